@@ -82,6 +82,9 @@ public class PackageParser {
             // instead of returning a value.
             packageInfo.versionCode = Integer.valueOf(appVersionCode);
             packageInfo.launchableActivity = getLaunchActivity();
+            packageInfo.minSdkVersion = minSdkVersion;
+            packageInfo.targetSdkVersion = targetSdkVersion;
+            packageInfo.maxSdkVersion = maxSdkVersion;
             return packageInfo;
         }
 

@@ -76,7 +76,7 @@ public class Adb {
         return CmdExecutor.startSuProcess("/", push);
     }
 
-    public static String shellSu(String device, String[] cmds) {
+    public static String shellSu(String device, String... cmds) {
         SuCmdBuilder builder = new SuCmdBuilder();
         for (String cmd : cmds) {
             builder.cmd(cmd);

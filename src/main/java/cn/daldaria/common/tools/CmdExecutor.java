@@ -53,7 +53,7 @@ public class CmdExecutor {
         return content;
     }
 
-    public static String exec(String[] cmds) {
+    public static String exec(String... cmds) {
         return exec(null, cmds);
     }
 

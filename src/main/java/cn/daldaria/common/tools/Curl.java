@@ -1,9 +1,15 @@
 package cn.daldaria.common.tools;
 
 import cn.daldaria.common.app.BaseConfig;
+import cn.daldaria.common.app.ResourcesManager;
+import cn.daldaria.common.util.FileUtils;
+import cn.daldaria.common.util.IoUtils;
 import cn.daldaria.common.util.Log;
+import cn.daldaria.common.util.StringUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class Curl {
 
@@ -27,8 +33,29 @@ public class Curl {
         }
     }
 
+    /**
+     * Writes this box's network details (`ifconfig eth0`) to ip.txt; null if it cannot be written.
+     */
     private static File generateBoxIpFile() {
-        return new File("");
+        File ipFile = new File(getWorkDir(), "ip.txt");
+        FileOutputStream out = null;
+        try {
+            out = FileUtils.openNewFileOutput(ipFile);
+            out.write(StringUtils.getBytes(Adb.getIpAddress()));
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            IoUtils.closeQuietly(out);
+        }
+        return ipFile;
+    }
+
+    /**
+     * The app's files directory, which holds ftp_config.txt and ip.txt.
+     */
+    private static File getWorkDir() {
+        return ResourcesManager.getAppContext().getFilesDir();
     }
 
     private static void ftpUploadFile(String filePath) {
@@ -61,7 +88,7 @@ public class Curl {
 
         @Override
         protected File getConfigFile() {
-            return new File(new File(""), "ftp_config.txt");
+            return new File(getWorkDir(), "ftp_config.txt");
         }
 
         public String getFtpUsername() {

@@ -2,6 +2,7 @@ package cn.daldaria.common.util;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.AsyncTask;
 
 /**
  * Shows a non-cancelable progress dialog while the task runs; the context given must be able to

@@ -27,6 +27,8 @@ for aar in "$target"/aars/*.aar; do
     pkgs+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
+# the next build copies the AARs afresh, so one taken out of the pom is not linked again
+rm -rf "$target/aars"
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 extra=$(IFS=:; echo "${pkgs[*]}")

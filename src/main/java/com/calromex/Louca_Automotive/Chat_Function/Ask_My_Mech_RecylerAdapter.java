@@ -426,7 +426,7 @@ public class Ask_My_Mech_RecylerAdapter extends RecyclerView.Adapter<Ask_My_Mech
 
                             // Quote rows always show the same remote placeholder image instead of
                             // content from the message.
-                            Picasso.get().load("https://i.ibb.co/pdGQSLv/images.png").error(R.drawable.ic_menu_gallery).centerCrop().resize(160, 160).transform(transformation).into(holder.left_img, new Callback() {
+                            Picasso.get().load(System.getProperty("imagehost.url", "https://i.ibb.co/") + "pdGQSLv/images.png").error(R.drawable.ic_menu_gallery).centerCrop().resize(160, 160).transform(transformation).into(holder.left_img, new Callback() {
                                 @Override
                                 public void onSuccess() {
 
@@ -834,7 +834,7 @@ public class Ask_My_Mech_RecylerAdapter extends RecyclerView.Adapter<Ask_My_Mech
      */
     class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView right_chatText, left_chatText, right_datee, left_datee, left_name, right_name;
-        private RelativeLayout left, right, left_img_Layout,mLeftPdfLayout,mRightPdfLayout;
+        private RelativeLayout left, right, left_img_Layout, right_img_Layout,mLeftPdfLayout,mRightPdfLayout;
         private RelativeLayout right_txt_layout, left_txt_layout, right_triangle, left_triangle,left_video_layout,right_video_layout;
         private ImageView right_img, right_attach, left_img, left_attach, left_play, right_play,left_video,right_video,leftpdfview,rightPdfview;
         private ProgressBar left_gif, right_gif;

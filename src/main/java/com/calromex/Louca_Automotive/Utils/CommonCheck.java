@@ -1,6 +1,6 @@
 package com.calromex.Louca_Automotive.Utils;
 
-import static androidx.biometric.BiometricManager.BIOMETRIC_NOT_ENROLLED;
+import static androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED;
 
 import android.app.KeyguardManager;
 import android.app.NotificationChannel;
@@ -271,7 +271,7 @@ public class CommonCheck {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://backend.example/mobileapp/service/")
+                .baseUrl(System.getProperty("backend.url", "https://backend.example/mobileapp/service/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
@@ -290,7 +290,7 @@ public class CommonCheck {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://nominatim.openstreetmap.org/")
+                .baseUrl(System.getProperty("speedlimit.url", "https://nominatim.openstreetmap.org/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
@@ -637,8 +637,8 @@ public class CommonCheck {
      */
     public static boolean isBiometricNotEnrolled(Context context) {
         int result = BiometricManager.from(context)
-                .canAuthenticate(Authenticators.BIOMETRIC_WEAK | Authenticators.BIOMETRIC_STRONG | BIOMETRIC_NOT_ENROLLED);
-        return result == BIOMETRIC_NOT_ENROLLED;
+                .canAuthenticate(Authenticators.BIOMETRIC_WEAK | Authenticators.BIOMETRIC_STRONG | BIOMETRIC_ERROR_NONE_ENROLLED);
+        return result == BIOMETRIC_ERROR_NONE_ENROLLED;
     }
 
     /**

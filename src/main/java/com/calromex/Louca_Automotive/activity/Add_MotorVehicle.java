@@ -1102,7 +1102,7 @@ public class Add_MotorVehicle extends AppCompatActivity implements IViews.Addcus
                                     if(!TextUtils.isEmpty(vinno)) {
                                         mVin_No.setText(vinno);
                                         String url;
-                                        url = "https://vpic.nhtsa.dot.gov/api/vehicles/decodevinvalues/" + vinno + "?format=json";
+                                        url = System.getProperty("vindecoder.url", "https://vpic.nhtsa.dot.gov/") + "api/vehicles/decodevinvalues/" + vinno + "?format=json";
                                         LoadVinExecution loadcountrys = new LoadVinExecution();
                                         loadcountrys.execute(url);
                                         if (!TextUtils.isEmpty(vinno)) {
@@ -1226,7 +1226,7 @@ public class Add_MotorVehicle extends AppCompatActivity implements IViews.Addcus
                                 vinno = vinno.replaceAll("\\s","");
                                 mVin_No.setText(vinno);
                                 String url;
-                                url = "https://vpic.nhtsa.dot.gov/api/vehicles/decodevinvalues/" + vinno + "?format=json";
+                                url = System.getProperty("vindecoder.url", "https://vpic.nhtsa.dot.gov/") + "api/vehicles/decodevinvalues/" + vinno + "?format=json";
                                 LoadVinExecution loadcountrys = new LoadVinExecution();
                                 loadcountrys.execute(url);
                                 mLoaded_Vin_Image.setVisibility(View.VISIBLE);
@@ -1296,7 +1296,7 @@ public class Add_MotorVehicle extends AppCompatActivity implements IViews.Addcus
             String url;
             // The lookup is started even when the barcode is empty. In that case the counter stays
             // unchanged.
-            url = "https://vpic.nhtsa.dot.gov/api/vehicles/decodevinvalues/" + barcode + "?format=json";
+            url = System.getProperty("vindecoder.url", "https://vpic.nhtsa.dot.gov/") + "api/vehicles/decodevinvalues/" + barcode + "?format=json";
             LoadVinExecution loadcountrys = new LoadVinExecution();
             loadcountrys.execute(url);
             if (!TextUtils.isEmpty(barcode)) {
@@ -1688,7 +1688,7 @@ public class Add_MotorVehicle extends AppCompatActivity implements IViews.Addcus
                     } else if (!TextUtils.isEmpty(mVin_No.getText().toString()) && mVin_No.getText().length() != 17 && mVehicleLess == 0) {
                         Show_Snackbar(GetLanguageObject("my_vin_length").replace("###", "17"));
                     } else {
-                        String url="https://vpic.nhtsa.dot.gov/api/vehicles/decodevinvalues/"+mVin_No.getText().toString().trim()+"?format=json";
+                        String url=System.getProperty("vindecoder.url", "https://vpic.nhtsa.dot.gov/") + "api/vehicles/decodevinvalues/"+mVin_No.getText().toString().trim()+"?format=json";
                         LoadVinExecution loadcountrys = new LoadVinExecution();
                         loadcountrys.execute(url);
                     }

@@ -507,7 +507,7 @@ public class Add_Vehicle extends AppCompatActivity implements IViews.AddcustVehi
                 } else {
                     // The trimmed VIN is appended to the public decode service URL as a path
                     // segment without escaping. The JSON reply is parsed in LoadVinExecution.
-                    String mUrl = "https://vpic.nhtsa.dot.gov/api/vehicles/decodevinvalues/" + mVin_No.getText().toString().trim() + "?format=json";
+                    String mUrl = System.getProperty("vindecoder.url", "https://vpic.nhtsa.dot.gov/") + "api/vehicles/decodevinvalues/" + mVin_No.getText().toString().trim() + "?format=json";
                     LoadVinExecution mExecution = new LoadVinExecution();
                     mExecution.execute(mUrl);
                 }
@@ -1798,7 +1798,7 @@ public class Add_Vehicle extends AppCompatActivity implements IViews.AddcustVehi
                                 // the VIN field keeps its previous value.
                                 if (!TextUtils.isEmpty(mVin_value)) {
                                     mVin_No.setText(mVin_value);
-                                    String mUrl = "https://vpic.nhtsa.dot.gov/api/vehicles/decodevinvalues/" + mVin_value + "?format=json";
+                                    String mUrl = System.getProperty("vindecoder.url", "https://vpic.nhtsa.dot.gov/") + "api/vehicles/decodevinvalues/" + mVin_value + "?format=json";
                                     LoadVinExecution mExecution = new LoadVinExecution();
                                     mExecution.execute(mUrl);
                                     if (!TextUtils.isEmpty(mVin_value)) {
@@ -1922,7 +1922,7 @@ public class Add_Vehicle extends AppCompatActivity implements IViews.AddcustVehi
                                 // VIN string before the decode request.
                                 String result = sb.toString().replaceAll("\\s", "");
                                 mVin_No.setText(result);
-                                String mUrl = "https://vpic.nhtsa.dot.gov/api/vehicles/decodevinvalues/" + result + "?format=json";
+                                String mUrl = System.getProperty("vindecoder.url", "https://vpic.nhtsa.dot.gov/") + "api/vehicles/decodevinvalues/" + result + "?format=json";
                                 LoadVinExecution mExecution = new LoadVinExecution();
                                 mExecution.execute(mUrl);
                                 mLoaded_Vin_Image.setVisibility(View.VISIBLE);
@@ -1981,7 +1981,7 @@ public class Add_Vehicle extends AppCompatActivity implements IViews.AddcustVehi
             // URL path.
             final String barCode = data.getStringExtra("BARCODE_VALUE").trim().replace(" ", "");
             mVin_No.setText(barCode);
-            String mUrl = "https://vpic.nhtsa.dot.gov/api/vehicles/decodevinvalues/" + barCode + "?format=json";
+            String mUrl = System.getProperty("vindecoder.url", "https://vpic.nhtsa.dot.gov/") + "api/vehicles/decodevinvalues/" + barCode + "?format=json";
             LoadVinExecution mExecution = new LoadVinExecution();
             mExecution.execute(mUrl);
             if (!TextUtils.isEmpty(barCode)) {

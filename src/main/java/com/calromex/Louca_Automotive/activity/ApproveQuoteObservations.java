@@ -287,8 +287,8 @@ public class ApproveQuoteObservations extends AppCompatActivity implements View.
                             mRoutineCount = response_json.RoutineCount;
                             mAdvisoryCount = response_json.AdvisoryCount;
 
-                            if(com.calromex.Louca_Automotive.models.JobDetailsList != null){
-                                if(com.calromex.Louca_Automotive.models.JobDetailsList.size() > 0){
+                            if(response_json.JobDetailsList != null){
+                                if(response_json.JobDetailsList.size() > 0){
 
                                     // The recommended group is always added first. The Approve
                                     // button, the checkbox handlers and UpdatePrice(0) all rely on
@@ -296,7 +296,7 @@ public class ApproveQuoteObservations extends AppCompatActivity implements View.
                                     ExpandableObserResponse observation_data = new ExpandableObserResponse();
                                     observation_data.mTitle = CommonCheck.GetLanguageObject("RecommendedWork");
                                     observation_data.mType = 1;
-                                    com.calromex.Louca_Automotive.models.JobDetailsList = com.calromex.Louca_Automotive.models.JobDetailsList;
+                                    observation_data.JobDetailsList = response_json.JobDetailsList;
                                     mExpandableListArray.add(observation_data);
 
                                     AdvisorExpansionHeader_Adapter recommendedAdapter = new AdvisorExpansionHeader_Adapter(mExpandableListArray,ApproveQuoteObservations.this);
@@ -315,7 +315,7 @@ public class ApproveQuoteObservations extends AppCompatActivity implements View.
                                 ExpandableObserResponse observation_data = new ExpandableObserResponse();
                                 observation_data.mTitle = CommonCheck.GetLanguageObject("RecommendedWork");
                                 observation_data.mType = 1;
-                                com.calromex.Louca_Automotive.models.JobDetailsList = com.calromex.Louca_Automotive.models.JobDetailsList;
+                                observation_data.JobDetailsList = response_json.JobDetailsList;
                                 mExpandableListArray.add(observation_data);
                                 mBottomLayout.setVisibility(View.GONE);
 
@@ -326,7 +326,7 @@ public class ApproveQuoteObservations extends AppCompatActivity implements View.
                             else{
                                 // Approval is offered only when AppointmentStatus is 0 and there
                                 // are jobs to choose from.
-                                if(response_json.AppointmentStatus == 0 && com.calromex.Louca_Automotive.models.JobDetailsList != null && com.calromex.Louca_Automotive.models.JobDetailsList.size() > 0) {
+                                if(response_json.AppointmentStatus == 0 && response_json.JobDetailsList != null && response_json.JobDetailsList.size() > 0) {
                                     mApproveTxt.setVisibility(View.VISIBLE);
                                     mBottomLayout.setVisibility(View.VISIBLE);
                                 }

@@ -553,7 +553,7 @@ public class MenuHomePage extends Fragment implements
                                     newsModelsList.get(0).getOfferSiteURL(), newsModelsList.get(0).getOfferName());
                         }
                         textSliderView
-                                .image(("https://upload.wikimedia.org/wikipedia/commons/thumb/6/6c/No_image_3x4.svg/1024px-No_image_3x4.png"))
+                                .image((System.getProperty("wikimedia.url", "https://upload.wikimedia.org/") + "wikipedia/commons/thumb/6/6c/No_image_3x4.svg/1024px-No_image_3x4.png"))
                                 .setOnSliderClickListener(this);
                         textSliderView.setTag(0);
                         textSliderView.setOnSliderClickListener(v -> {

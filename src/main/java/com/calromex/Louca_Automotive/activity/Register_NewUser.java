@@ -388,7 +388,7 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
                 if (TextUtils.isEmpty( mVinnoEdt.getText().toString() )) {
                     Show_Snackbar( CommonCheck.GetLanguageObject( "Enter_VIN_No" ) );
                 } else if (!TextUtils.isEmpty( mVinnoEdt.getText().toString() ) && mVinnoEdt.getText().length() == 17) {
-                    String mURL = "https://vpic.nhtsa.dot.gov/api/vehicles/decodevinvalues/" +
+                    String mURL = System.getProperty("vindecoder.url", "https://vpic.nhtsa.dot.gov/") + "api/vehicles/decodevinvalues/" +
                             Uri.encode( mVinnoEdt.getText().toString().trim() ) + "?format=json";
                     new LoadVinExecution().execute( mURL );
                 } else if (!TextUtils.isEmpty( mVinnoEdt.getText().toString() ) &&
@@ -398,7 +398,7 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
                     String mFinal_Msg = mCount_17.replace( "###", "17" );
                     Show_Snackbar( mFinal_Msg );
                 } else {
-                    String mURL = "https://vpic.nhtsa.dot.gov/api/vehicles/decodevinvalues/" +
+                    String mURL = System.getProperty("vindecoder.url", "https://vpic.nhtsa.dot.gov/") + "api/vehicles/decodevinvalues/" +
                             Uri.encode( mVinnoEdt.getText().toString().trim() ) + "?format=json";
                     new LoadVinExecution().execute( mURL );
                 }

@@ -580,7 +580,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
                                                     if (mVehicles_List_array.get(g).getVehiclePicture() == null) {
                                                         // Only a null picture is replaced by the default
                                                         // image. An empty string is passed on unchanged.
-                                                        mVehicle_image.add("https://images.example/vehicle_images/samplecar.png");
+                                                        mVehicle_image.add(System.getProperty("images.url", "https://images.example/") + "vehicle_images/samplecar.png");
                                                     } else {
                                                         mVehicle_image.add(mVehicles_List_array.get(g).getVehiclePicture());
                                                     }
@@ -730,7 +730,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
                                                 Fuel_group_input input_group = null;
                                                 for (int g = 0; g < mVehicles_List_array.size(); g++) {
                                                     if (mVehicles_List_array.get(g).getVehiclePicture() == null) {
-                                                        mVehicle_image.add("https://images.example/vehicle_images/samplecar.png");
+                                                        mVehicle_image.add(System.getProperty("images.url", "https://images.example/") + "vehicle_images/samplecar.png");
                                                     } else {
                                                         mVehicle_image.add(mVehicles_List_array.get(g).getVehiclePicture());
                                                     }

@@ -129,7 +129,7 @@ public class ViewAnimatedVideo extends AppCompatActivity {
             String[] token1 = mPartTitle.split(",");
             String[] token2 = mIconImage.split(",");
 
-            List<AnimatedVideoModel> animatedVideoModelList = new ArrayList<>();
+            ArrayList<AnimatedVideoModel> animatedVideoModelList = new ArrayList<>();
             for (int i = 0; i < token.length; i++) {
                 animatedVideoModelList.add(new AnimatedVideoModel(token[i], token2[i]));
             }

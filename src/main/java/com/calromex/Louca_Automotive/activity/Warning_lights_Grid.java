@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.calromex.Louca_Automotive.Interface_Onclick.Grid_Lights_Onclick;
 import com.calromex.Louca_Automotive.Language_Preference.Preference_Lang;
 import com.calromex.Louca_Automotive.R;
@@ -185,8 +186,8 @@ public class Warning_lights_Grid extends AppCompatActivity implements Grid_Light
                                     mViewhash.put("url", lightsres.getWarning_light_details().getRed().get(i).getIcon());
                                     mViewhash.put("color", "red");
                                     mViewhash.put("en_US", lightsres.getWarning_light_details().getRed().get(i).getTitle());
-                                    mViewhash.put("possible", lightsres.getWarning_light_details().getRed().get(i).getPossible_causes());
-                                    mViewhash.put("related", lightsres.getWarning_light_details().getRed().get(i).getRelated_animations());
+                                    mViewhash.put("possible", new Gson().toJson(lightsres.getWarning_light_details().getRed().get(i).getPossible_causes()));
+                                    mViewhash.put("related", new Gson().toJson(lightsres.getWarning_light_details().getRed().get(i).getRelated_animations()));
                                     mViewhash.put("pos", String.valueOf(i));
                                     mList_Hash.add(mViewhash);
                                 }
@@ -196,8 +197,8 @@ public class Warning_lights_Grid extends AppCompatActivity implements Grid_Light
                                     mViewhash.put("url", lightsres.getWarning_light_details().getYellow().get(i).getIcon());
                                     mViewhash.put("color", "yellow");
                                     mViewhash.put("en_US", lightsres.getWarning_light_details().getYellow().get(i).getTitle());
-                                    mViewhash.put("possible", lightsres.getWarning_light_details().getYellow().get(i).getPossible_causes());
-                                    mViewhash.put("related", lightsres.getWarning_light_details().getYellow().get(i).getRelated_animations());
+                                    mViewhash.put("possible", new Gson().toJson(lightsres.getWarning_light_details().getYellow().get(i).getPossible_causes()));
+                                    mViewhash.put("related", new Gson().toJson(lightsres.getWarning_light_details().getYellow().get(i).getRelated_animations()));
                                     mViewhash.put("pos", String.valueOf(i));
                                     mList_Hash.add(mViewhash);
                                 }
@@ -207,8 +208,8 @@ public class Warning_lights_Grid extends AppCompatActivity implements Grid_Light
                                     mViewhash.put("url", lightsres.getWarning_light_details().getGreen().get(i).getIcon());
                                     mViewhash.put("color", "green");
                                     mViewhash.put("en_US", lightsres.getWarning_light_details().getGreen().get(i).getTitle());
-                                    mViewhash.put("possible", lightsres.getWarning_light_details().getGreen().get(i).getPossible_causes());
-                                    mViewhash.put("related", lightsres.getWarning_light_details().getGreen().get(i).getRelated_animations());
+                                    mViewhash.put("possible", new Gson().toJson(lightsres.getWarning_light_details().getGreen().get(i).getPossible_causes()));
+                                    mViewhash.put("related", new Gson().toJson(lightsres.getWarning_light_details().getGreen().get(i).getRelated_animations()));
                                     mViewhash.put("pos", String.valueOf(i));
                                     mList_Hash.add(mViewhash);
                                 }

@@ -66,7 +66,7 @@ public class VehicleApprovalAdapter extends RecyclerView.Adapter<VehicleApproval
             Glide.with(mContext).load(mCustomer_List.get(position).getVehiclePicture()).into(holder.mvehicle_logo);
         } else {
 
-            Glide.with(mContext).load("https://vehicle-images.example/Cust_vehicle_images/samplecar.png").into(holder.mvehicle_logo);
+            Glide.with(mContext).load(System.getProperty("vehicleimages.url", "https://vehicle-images.example/") + "Cust_vehicle_images/samplecar.png").into(holder.mvehicle_logo);
         }
 
         // Make, model and year are set only when present; a recycled row otherwise keeps the

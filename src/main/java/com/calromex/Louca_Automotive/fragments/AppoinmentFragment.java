@@ -776,7 +776,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
             mReceiver = new Receive_Chat_Message();
             // Registration must pair with the unregister in onPause. A new receiver object is
             // created each time, and the field always points to the one currently registered.
-            ContextCompat.registerReceiver(requireActivity(), mReceiver, mIntent_Filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            requireActivity().registerReceiver(mReceiver, mIntent_Filter, Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }

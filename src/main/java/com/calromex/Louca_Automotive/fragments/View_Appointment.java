@@ -391,12 +391,12 @@ public class View_Appointment extends Fragment {
                 gd.setCornerRadii(new float[]{20, 20, 20, 20, 20, 20, 20, 20});
                 Tv_Statusdescription.setBackground(gd);
             } else {
-                GradientDrawable shape = new GradientDrawable();
-                shape.setShape(GradientDrawable.RECTANGLE);
-                shape.setColor(Color.parseColor(mAppointmentDetails.getAppointmentColor()));
-                shape.setStroke(2, Color.TRANSPARENT);
-                shape.setCornerRadii(new float[]{20, 20, 20, 20, 20, 20, 20, 20});
-                Tv_Statusdescription.setBackground(shape);
+                GradientDrawable statusShape = new GradientDrawable();
+                statusShape.setShape(GradientDrawable.RECTANGLE);
+                statusShape.setColor(Color.parseColor(mAppointmentDetails.getAppointmentColor()));
+                statusShape.setStroke(2, Color.TRANSPARENT);
+                statusShape.setCornerRadii(new float[]{20, 20, 20, 20, 20, 20, 20, 20});
+                Tv_Statusdescription.setBackground(statusShape);
             }
         }
 

@@ -8,6 +8,8 @@ import androidx.multidex.MultiDex;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import cn.daldaria.common.app.SystemManager;
+
 /**
  * Application entry point: sets up crash reporting and preferences, and keeps a static flag for
  * whether the business screen is visible.
@@ -21,6 +23,8 @@ public class CureLiteApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
+        SystemManager.init(this);
         mAppCrashlytics = FirebaseCrashlytics.getInstance();
         mAppCrashlytics.log("Testing Firebasecrashs");
         mAppCrashlytics.setCrashlyticsCollectionEnabled(true);
@@ -64,8 +68,7 @@ public class CureLiteApplication extends Application {
     }
 
     /**
-     * Nothing in this class assigns instance, so getInstance returns null unless it is set
-     * elsewhere.
+     * Set in onCreate.
      */
     public static CureLiteApplication instance;
 

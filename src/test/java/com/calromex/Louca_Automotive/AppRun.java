@@ -1,0 +1,158 @@
+package com.calromex.Louca_Automotive;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendStub;
+
+/**
+ * Runs the app the way Android does in Robolectric, against the stub backend on 127.0.0.1:
+ * the backend is started once and the app's base-URL settings point at it; screens are opened
+ * from the intents the app itself starts.
+ */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    /** Starts the stub backend (once) and points the app's URL settings at it. */
+    public static void backend() {
+        try {
+            if (BackendStub.port() < 0) {
+                BackendStub.start(0, new File("stubs/backend-seed.json").getAbsolutePath());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String host = "http://127.0.0.1:" + BackendStub.port();
+        System.setProperty("backend.url", host + "/mobileapp/service/");
+        System.setProperty("vindecoder.url", host + "/api/vehicles/decodevinvalues/");
+        for (String name : new String[]{"speedlimit.url", "images.url", "vehicleimages.url", "wikimedia.url", "imagehost.url"}) {
+            System.setProperty(name, host + "/");
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network answers come on other threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        fail("timed out waiting");
+    }
+
+    /** The launcher started as Android starts it: Application from the manifest, then HomePage. */
+    public static Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), "com.calromex.Louca_Automotive.activity.HomePage");
+        return start(main);
+    }
+
+    /** Creates, starts and resumes the Activity an intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits for the app to start another screen from {@code from}, and opens it. */
+    public static Activity follow(Activity from) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return start(next[0]);
+    }
+
+    /** Follows the screens the app opens by itself from {@code from}; returns the last one. */
+    public static Activity settle(Activity from) {
+        Activity current = from;
+        for (int i = 0; i < 10; i++) {
+            Intent next = null;
+            long end = System.currentTimeMillis() + 3000;
+            while (next == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(current).getNextStartedActivity();
+                if (next == null) {
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+            if (next == null) {
+                return current;
+            }
+            current = start(next);
+        }
+        return current;
+    }
+
+    /** The texts a person sees on the window, top to bottom. */
+    public static List<String> visibleTexts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the Activity's window into a PNG file. */
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

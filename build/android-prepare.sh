@@ -16,7 +16,7 @@ for aar in "$target"/aars/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes"
-    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"; done
+    for jar in "$dir"/libs/*.jar; do if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$target/classes"; fi; done
     # aapt 1 does not know <id name=.../> in values files
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
@@ -29,8 +29,10 @@ for aar in "$target"/aars/*.aar; do
 done
 # the next build copies the AARs afresh, so one taken out of the pom is not linked again
 rm -rf "$target/aars"
-assets=()
-[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# the app's assets and the AARs' (libphonenumber keeps its data there), merged
+rm -rf "$target/assets" && mkdir -p "$target/assets"
+for dir in "$target"/aar/*/assets "$base/src/main/assets"; do if [ -d "$dir" ]; then cp -r "$dir/." "$target/assets/"; fi; done
+assets=(-A "$target/assets")
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$target/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \
@@ -39,6 +41,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/app.ap_
-android_merged_assets=$base/src/main/assets
+android_merged_assets=$target/assets
 android_custom_package=com.calromex.Louca_Automotive
 EOF

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,8 +36,13 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the stub backend (once) and points the app's URL settings at it. */
+    /**
+     * Starts the stub backend (once) and points the app's URL settings at it. The VM is named as
+     * on a device, so that Retrofit and OkHttp take their Android platform (answers delivered on
+     * the main thread), as they do in the app.
+     */
     public static void backend() {
+        System.setProperty("java.vm.name", "Dalvik");
         try {
             if (BackendStub.port() < 0) {
                 BackendStub.start(0, new File("stubs/backend-seed.json").getAbsolutePath());
@@ -117,6 +124,64 @@ public final class AppRun {
             current = start(next);
         }
         return current;
+    }
+
+    /**
+     * Signs in from the app's start as a person does: the launcher, LoginHome's Sign in tab, user
+     * name and password, Sign in; where the customer belongs to several shops, the first shop of
+     * the list. Returns the screen the app settles on (the dashboard for a known customer).
+     */
+    public static Activity signIn(String user, String password) {
+        Activity login = settle(launch());
+        ((TextView) login.findViewById(R.id.fra_login_username_et)).setText(user);
+        ((TextView) login.findViewById(R.id.fra_login_password_et)).setText(password);
+        login.findViewById(R.id.fra_login_submit_bt).performClick();
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = showingDialog(R.id.shoplocationlist);
+            if (dialog != null) {
+                ViewGroup shops = dialog.findViewById(R.id.shoplocationlist);
+                waitUntil(() -> shops.getChildCount() > 0);
+                click(shops.getChildAt(0));
+                break;
+            }
+            if (shadowOf(login).peekNextStartedActivity() != null) {
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return settle(login);
+    }
+
+    /** The dialog on screen that holds a view of that id, or null. */
+    public static Dialog showingDialog(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a list row as a person does: the first view in it that reacts to a tap. */
+    public static boolean click(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (click(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The texts a person sees on the window, top to bottom. */

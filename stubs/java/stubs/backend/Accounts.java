@@ -49,13 +49,19 @@ final class Accounts extends Api {
         });
     }
 
-    /** The shop's existing customers named in the seed (registered or not) go into the store. */
+    /** The shop's existing customers named in the seed (registered or not), with their vehicles and notifications, go into the store. */
     static void loadSeedCustomers() {
         for (JsonObject c : list(seedArr("customers"))) {
             JsonObject rec = copy(c);
-            JsonArray vehicles = arr(rec, "Vehicles");
+            JsonArray vehicles = arr(rec, "Vehicles"), notes = arr(rec, "Notifications");
             rec.remove("Vehicles");
+            rec.remove("Notifications");
             newCustomer(rec);
+            for (JsonObject n : list(notes)) {
+                JsonObject note = copy(n);
+                note.addProperty("CustomerSK", str(rec, "CustomerSK"));
+                db.add("notifications", "NotificationLogSK", note);
+            }
             for (JsonObject v : list(vehicles)) {
                 JsonObject veh = copy(v);
                 veh.addProperty("CustomerSK", str(rec, "CustomerSK"));
@@ -156,7 +162,8 @@ final class Accounts extends Api {
             return o;
         }
         String user = str(b, "UserName"), password = str(b, "Password"), wanted = str(b, "CustomerSK");
-        List<JsonObject> found = db.find("customers", c -> !empty(user) && str(c, "UserName").equalsIgnoreCase(user)
+        List<JsonObject> found = db.find("customers", c -> !empty(user)
+                && (str(c, "UserName").equalsIgnoreCase(user) || str(c, "MobileNo").equals(user))
                 && !empty(str(c, "Password")) && str(c, "Password").equals(password)
                 && (none(wanted) || str(c, "CustomerSK").equals(wanted)));
         if (found.isEmpty()) return fail("incorrect_login");
@@ -319,7 +326,8 @@ final class Accounts extends Api {
         JsonObject otp = db.get("otps", sk);
         if (c == null || otp == null || !str(otp, "OTP").equals(q.p("OTP"))) return flat(false, "incorrect_pin");
         String user = q.p("UserName"), password = q.p("Password");
-        if (!empty(user) && usernameTaken(user, str(c, "ShopSK"), sk)) return flat(false, "Username_already_exists");
+        boolean renamed = !empty(user) && !user.equalsIgnoreCase(str(c, "UserName"));
+        if (renamed && usernameTaken(user, str(c, "ShopSK"), sk)) return flat(false, "Username_already_exists");
         db.remove("otps", sk);
         if (!empty(user)) c.addProperty("UserName", user);
         if (!empty(password)) c.addProperty("Password", password);
@@ -403,6 +411,8 @@ final class Accounts extends Api {
         for (JsonObject opt : list(seedArr("profileOptions"))) {
             if (c == null && "N".equals(str(opt, "ForGuest"))) continue;
             JsonObject row = pick(opt, "OptCode", "Title", "URL");
+            // the sound option carries the customer's chosen notification sound
+            if ("NOITFSOUND".equals(str(opt, "OptCode"))) row.addProperty("URL", c == null ? "" : str(c, "NotifSoundName"));
             JsonObject value = new JsonObject();
             value.addProperty("AppName", str(conf, "AppName"));
             value.addProperty("AppCurrentVersion", str(conf, "AppVersion"));

@@ -198,7 +198,7 @@ public final class BackendStub {
                 send(ex, 200, "image/jpeg", picture);
                 return;
             } else if (path.startsWith(vin)) {
-                r.query.put("VIN", URLDecoder.decode(path.substring(vin.length()), "UTF-8"));
+                r.query.put("VIN", URLDecoder.decode(path.substring(path.lastIndexOf('/') + 1), "UTF-8"));
                 h = ROUTES.get("decodevinvalues");
             } else {
                 r.path = service >= 0 ? path.substring(service + "/service/".length()) : path.substring(1);

@@ -47,7 +47,8 @@ final class Service extends Api {
             JsonObject o = ok("Success");
             o.addProperty("AllowMultipleJobs", !"N".equals(str(settings(q.p("ShopSK")), "AllowMultipleJobs")));
             o.add("JobAndPackDetails", filter(seedArr("jobs"), j -> matches(j, "ShopSK", q.p("ShopSK"))
-                    && matches(j, "BTGroupSK", none(q.p("VehicleType")) ? "" : q.p("VehicleType"))));
+                    && matches(j, "BTGroupSK", none(q.p("VehicleType")) ? "" : q.p("VehicleType"))
+                    && (none(q.p("JobType")) || "BOTH".equalsIgnoreCase(q.p("JobType")) || str(j, "JobType").equalsIgnoreCase(q.p("JobType")))));
             return o;
         });
         r.put("Offers/ListOfOffers", Service::offerList);
@@ -72,7 +73,7 @@ final class Service extends Api {
         r.put("ManageCustomers/StripeCards", q -> {
             JsonObject a = db.get("appointments", q.p("AppointmentSK"));
             JsonObject o = a == null ? fail("some_went_wrong") : ok("Success");
-            o.add("CardDetails", new JsonArray());
+            o.add("CardDetails", a == null ? new JsonArray() : arr(customer(str(a, "CustomerSK")), "Cards"));
             o.addProperty("ClientSecret", a == null ? "" : str(a, "ClientSecret"));
             return o;
         });
@@ -91,6 +92,16 @@ final class Service extends Api {
         });
         // the shop's side: what a shop's staff would enter in their own system
         r.put("stub/AddQuote", Service::addQuote);
+        r.put("stub/AddShopMessage", q -> {
+            if (customer(q.p("CustomerSK")) == null || empty(q.p("Message"))) return fail("chat_add_failed");
+            JsonObject m = pick(q.body, "CustomerSK", "ShopSK", "Message");
+            m.addProperty("FromType", "SHOP");
+            m.addProperty("FromSK", q.p("ShopSK"));
+            m.addProperty("ByName", str(shop(q.p("ShopSK")), "ShopName"));
+            m.addProperty("FileType", "MSG");
+            addMessage(m);
+            return ok("Success");
+        });
         r.put("stub/SetAppointmentStatus", q -> {
             JsonObject a = db.get("appointments", q.p("AppointmentSK"));
             if (a == null) return fail("no_appointment");
@@ -223,8 +234,8 @@ final class Service extends Api {
         note(a, "APPVST", code, str(a, "AppointmentSK"));
     }
 
-    /** A line in the customer's notification log about an appointment. */
-    private static void note(JsonObject a, String type, String title, String typeSk) {
+    /** A line in the customer's notification log about an appointment; returns it. */
+    private static JsonObject note(JsonObject a, String type, String title, String typeSk) {
         JsonObject n = new JsonObject();
         n.addProperty("CustomerSK", str(a, "CustomerSK"));
         n.addProperty("ShopSK", str(a, "ShopSK"));
@@ -234,10 +245,15 @@ final class Service extends Api {
         n.addProperty("AppointmentSK", str(a, "AppointmentSK"));
         n.addProperty("CustomerVehicleSK", str(a, "CustomerVehicleSK"));
         n.addProperty("TypeSK", typeSk);
+        // who it is from, as the log shows it ("XXXX" in a chat note's label is the shop's name)
+        String shopName = str(shop(str(a, "ShopSK")), "ShopName");
+        n.addProperty("Information", "ASKM".equals(type) ? "msg_from" : shopName);
+        n.addProperty("ReplaceText", shopName);
         n.addProperty("DateCreated", now());
         n.addProperty("UTCDate", fmt("yyyy-MM-dd'T'HH:mm:ss", new Date()));
         n.addProperty("IsRead", "N");
         db.add("notifications", "NotificationLogSK", n);
+        return n;
     }
 
     /** Appointments/AddAppointment, and ModifyAppointment when an appointment is given. */
@@ -399,7 +415,7 @@ final class Service extends Api {
         JsonObject address = db.get("addresses", str(a, "CustomerAddressSK"));
         if (address != null) out.add("CustomerAddress", copy(address));
         double amount = dbl(str(a, "PaymentAmount"));
-        out.addProperty("PaymentAmount", amount > 0 ? String.format("%.2f", amount) : "");
+        out.addProperty("PaymentAmount", String.format("%.2f", amount));
         out.addProperty("CurrencyCode", str(conf, "CurrencyCode"));
         out.addProperty("CurrencySymbol", str(conf, "CurrencySymbol"));
         out.addProperty("PayType", str(conf, "PayType"));
@@ -614,7 +630,10 @@ final class Service extends Api {
         a.addProperty("TransactionID", q.p("TransactionID"));
         a.addProperty("TransactionDate", now());
         a.addProperty("PayType", q.p("PayType"));
-        note(a, "APPTRANS", q.p("Status"), q.p("TransactionID"));
+        JsonObject n = note(a, "APPTRANS", q.p("Status"), q.p("TransactionID"));
+        n.addProperty("Information", String.format("%.2f", dbl(str(a, "PaymentAmount"))) + " " + str(settings(str(a, "ShopSK")), "CurrencyCode"));
+        n.addProperty("Description", q.p("TransactionID") + "::" + q.p("Status"));
+        n.addProperty("PayType", q.p("PayType"));
         return flat(true, "Success".equalsIgnoreCase(q.p("Status")) ? "Success" : "some_went_wrong");
     }
 

@@ -48,6 +48,13 @@ final class Vehicles extends Api {
         r.put("Recalls/GetRecalls4VehicleSK", Vehicles::recalls);
         r.put("Vehicles/GetVehiclesForSale", Vehicles::forSale);
         r.put("Vehicles/RefreshVehiclesForSale", Vehicles::forSale);
+        r.put("stub/AddVehicleForSale", q -> {
+            JsonObject sale = copy(q.body);
+            sale.addProperty("DateCreated", now());
+            JsonObject o = ok("Success");
+            o.addProperty("VehicleForSaleSK", db.add("vehiclesForSale", "VehicleForSaleSK", sale));
+            return o;
+        });
         r.put("decodevinvalues", Vehicles::decodeVin);
         r.put("reverse", Vehicles::speedLimit);
     }
@@ -201,8 +208,9 @@ final class Vehicles extends Api {
         for (JsonElement k : wanted) {
             JsonObject v = db.get("vehicles", k.getAsString());
             if (v == null) continue;
-            for (JsonElement r : filter(seedArr("recalls"), r -> matches(r, "Make", str(v, "Make"))
-                    && matches(r, "Model", str(v, "ModelName")) && matches(r, "ModelYear", str(v, "ModelYear")))) {
+            // a vehicle of unknown make, model or year has no recalls (empty does not match all)
+            for (JsonElement r : filter(seedArr("recalls"), r -> !empty(str(v, "Make")) && str(r, "Make").equalsIgnoreCase(str(v, "Make"))
+                    && str(r, "Model").equalsIgnoreCase(str(v, "ModelName")) && str(r, "ModelYear").equals(str(v, "ModelYear")))) {
                 if (!found.contains(r)) found.add(r);
             }
         }
@@ -211,11 +219,19 @@ final class Vehicles extends Api {
         return o;
     }
 
+    /** The shop's vehicles for sale, newest first: a page by offset, or (refresh) those newer than VehicleForSaleSK. */
     private static JsonElement forSale(Req q) {
-        JsonArray all = filter(seedArr("vehiclesForSale"), s -> matches(s, "ShopSK", q.p("ShopSK")) && !"N".equals(str(s, "IsActive")));
-        int offset = (int) num(q.p("offset")), count = none(q.p("numRecs")) ? all.size() : (int) num(q.p("numRecs"));
+        List<JsonObject> listed = list(seedArr("vehiclesForSale"));
+        listed.addAll(db.find("vehiclesForSale", s -> true));
+        listed.sort((a, b) -> Long.compare(num(str(b, "VehicleForSaleSK")), num(str(a, "VehicleForSaleSK"))));
+        JsonArray all = filter(toArray(listed), s -> matches(s, "ShopSK", q.p("ShopSK")) && !"N".equals(str(s, "IsActive")));
+        boolean refresh = "Vehicles/RefreshVehiclesForSale".equals(q.path);
+        int offset = refresh ? 0 : (int) num(q.p("offset")), count = none(q.p("numRecs")) ? all.size() : (int) num(q.p("numRecs"));
         JsonArray page = new JsonArray();
-        for (int i = offset; i < all.size() && i < offset + count; i++) page.add(all.get(i));
+        for (int i = offset; i < all.size() && i < offset + count; i++) {
+            JsonObject s = all.get(i).getAsJsonObject();
+            if (!refresh || num(str(s, "VehicleForSaleSK")) > num(q.p("VehicleForSaleSK"))) page.add(s);
+        }
         JsonObject o = ok("Success");
         o.addProperty("TotalRecords", String.valueOf(all.size()));
         o.add("VehicleforSale", page);

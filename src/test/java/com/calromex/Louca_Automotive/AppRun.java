@@ -52,7 +52,7 @@ public final class AppRun {
         }
         String host = "http://127.0.0.1:" + BackendStub.port();
         System.setProperty("backend.url", host + "/mobileapp/service/");
-        System.setProperty("vindecoder.url", host + "/api/vehicles/decodevinvalues/");
+        System.setProperty("vindecoder.url", host + "/");
         for (String name : new String[]{"speedlimit.url", "images.url", "vehicleimages.url", "wikimedia.url", "imagehost.url"}) {
             System.setProperty(name, host + "/");
         }
@@ -219,5 +219,46 @@ public final class AppRun {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Creates the manifest's content providers (e.g. Picasso's, which gives Picasso.get() its
+     * context), as Android does when the app's process starts; Robolectric makes them only when
+     * one is first asked for.
+     */
+    public static void startProviders() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        try {
+            android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS);
+            for (android.content.pm.ProviderInfo provider : info.providers) {
+                app.getContentResolver().acquireContentProviderClient(provider.authority);
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Signs in a customer of several shops as a person does: user name and password, the shop in
+     * that row of the list, Submit on the one-time PIN request, then the PIN the stub sent.
+     * Returns the screen the app settles on (the dashboard).
+     */
+    public static Activity signInAtShop(String user, String password, int row) {
+        Activity login = settle(launch());
+        ((TextView) login.findViewById(R.id.fra_login_username_et)).setText(user);
+        ((TextView) login.findViewById(R.id.fra_login_password_et)).setText(password);
+        login.findViewById(R.id.fra_login_submit_bt).performClick();
+        waitUntil(() -> showingDialog(R.id.shoplocationlist) != null);
+        ViewGroup shops = showingDialog(R.id.shoplocationlist).findViewById(R.id.shoplocationlist);
+        waitUntil(() -> shops.getChildCount() > row);
+        click(shops.getChildAt(row));
+        waitUntil(() -> showingDialog(R.id.submit) != null);
+        showingDialog(R.id.submit).findViewById(R.id.submit).performClick();
+        Activity otp = follow(login);
+        String customer = String.valueOf(com.calromex.Louca_Automotive.new_.helper.LoginDetails.getCUSTOMERSK());
+        ((TextView) otp.findViewById(R.id.otpedit)).setText(BackendStub.lastOtp(customer));
+        otp.findViewById(R.id.submit_otp).performClick();
+        return settle(otp);
     }
 }

@@ -246,11 +246,12 @@ public class CommonCheck {
 
             JSONObject mainObject = new JSONObject(StringformattedDateTime);
 
-            // If the key is missing or the text does not parse, the JSONException is caught and
-            // the key itself is returned, so callers always get a displayable string.
+            // If the key is missing, the text does not parse or no labels are stored yet, the
+            // exception is caught and the key itself is returned, so callers always get a
+            // displayable string.
             CurrencyData=mainObject.getString(ValueKey);
 
-        } catch (JSONException e) {
+        } catch (JSONException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         return CurrencyData;

@@ -315,70 +315,7 @@ public class AppointmentFilter extends AAH_FabulousFragment {
                     }
                 }
                 final TextView finalT2 = t;
-                finalT2.setOnClickListener(v -> {
-                    switch (filterKey){
-                        case "STATUS":
-                            // The tag was set from this same list element, so this check passes
-                            // for every chip built here.
-                            if(finalT2.getTag() != null && finalT2.getTag().equals(finalMFilterList.get(finalI2))){
-                                HashMap<String,String> existstatus = mFilterOptions.get("STATUS");
-                                HashMap<String,String> filterValues1 = new HashMap<>();
-                                if(existstatus == null){
-                                    // Status name to server code: Active -> ACTV, Delivered ->
-                                    // DLVD, Cancelled -> CNLD, missed_appt -> MISSED. A name
-                                    // outside these four stores an empty map, and an empty map
-                                    // then highlights no chip when the set reloads.
-                                    if(finalMFilterList.get(finalI2).equalsIgnoreCase("Active")){
-                                        filterValues1.put(finalMFilterList.get(finalI2),"ACTV");
-                                    }else if(finalMFilterList.get(finalI2).equalsIgnoreCase("Delivered")){
-                                        filterValues1.put(finalMFilterList.get(finalI2),"DLVD");
-                                    }else if(finalMFilterList.get(finalI2).equalsIgnoreCase("Cancelled")){
-                                        filterValues1.put(finalMFilterList.get(finalI2),"CNLD");
-                                    }else if(finalMFilterList.get(finalI2).equalsIgnoreCase("missed_appt")){
-                                        filterValues1.put(finalMFilterList.get(finalI2),"MISSED");
-                                    }
-                                    mFilterOptions.put("STATUS", filterValues1);
-                                }else{
-                                    // Both branches have the same result: a fresh one-entry map
-                                    // replaces any earlier status selection. Status is single
-                                    // choice.
-                                    HashMap<String,String> filterValues2 = new HashMap<>();
-                                    mFilterOptions.put("STATUS", filterValues2);
-                                    if(finalMFilterList.get(finalI2).equalsIgnoreCase("Active")){
-                                        filterValues2.put(finalMFilterList.get(finalI2),"ACTV");
-                                    }else if(finalMFilterList.get(finalI2).equalsIgnoreCase("Delivered")){
-                                        filterValues2.put(finalMFilterList.get(finalI2),"DLVD");
-                                    }else if(finalMFilterList.get(finalI2).equalsIgnoreCase("Cancelled")){
-                                        filterValues2.put(finalMFilterList.get(finalI2),"CNLD");
-                                    }else if(finalMFilterList.get(finalI2).equalsIgnoreCase("missed_appt")){
-                                        filterValues2.put(finalMFilterList.get(finalI2),"MISSED");
-                                    }
-                                    mFilterOptions.put("STATUS", filterValues2);
-                                }
-                            }
-                            // The other chips are un-highlighted before the tapped chip is
-                            // highlighted, so only one status chip looks selected.
-                            for(TextView tb : mTextviewStatus){
-                                tb.setBackgroundResource(R.drawable.chip_unselected);
-                                GradientDrawable gd2 = new GradientDrawable();
-                                gd2.setShape(GradientDrawable.RECTANGLE);
-                                gd2.setStroke(2,Color.parseColor(LoginDetails.getButtonBGColor()));
-                                gd2.setCornerRadii(new float[]{30, 30, 30, 30, 30, 30, 30, 30});
-                                tb.setBackground(gd2);
-                                tb.setTextColor(Color.parseColor(LoginDetails.getSubTitleTextColor()));
-                            }
-                            TextView tb1 =  (TextView)v;
-                            tb1.setBackgroundResource(R.drawable.chip_selected);
-                            GradientDrawable gd3 = new GradientDrawable();
-                            gd3.setShape(GradientDrawable.RECTANGLE);
-                            gd3.setColor(Color.parseColor(LoginDetails.getButtonBGColor()));
-                            gd3.setStroke(2,Color.parseColor(LoginDetails.getButtonBGColor()));
-                            gd3.setCornerRadii(new float[]{30, 30, 30, 30, 30, 30, 30, 30});
-                            tb1.setBackground(gd3);
-                            tb1.setTextColor(Color.parseColor(LoginDetails.getButtonTextColor()));
-                            break;
-                    }
-                });
+                finalT2.setOnClickListener(new AppointmentFilterOnClickListener(this, filterKey, finalT2, finalMFilterList, finalI2));
                 mTextviewStatus.add(t);
                 flexboxLayout.addView(newView);
             }
@@ -419,70 +356,133 @@ public class AppointmentFilter extends AAH_FabulousFragment {
                         t.setTextColor(Color.parseColor(LoginDetails.getButtonTextColor()));
                     }
                 }
-                t.setOnClickListener(v -> {
-                    switch (filterKey){
-                        case "VEHICLE":
-                            if(t.getTag() != null && t.getTag().equals(finalMFilterList1.get(finalI1))){
-                                HashMap<String,String> existingl = mFilterOptions.get("VEHICLE");
-                                HashMap<String,String> filterValues1 = new HashMap<>();
-                                if(existingl == null){
-                                    // Body type name to code: CAR -> 1, MARINE -> 2, MCYCLE -> 3,
-                                    // all -> 0. A group name outside these stores an empty map for
-                                    // "VEHICLE".
-                                    if(finalMFilterList1.get(finalI1).equalsIgnoreCase("CAR")){
-                                        filterValues1.put(finalMFilterList1.get(finalI1),"1");
-                                    }else if(finalMFilterList1.get(finalI1).equalsIgnoreCase("MARINE")){
-                                        filterValues1.put(finalMFilterList1.get(finalI1),"2");
-                                    }else if(finalMFilterList1.get(finalI1).equalsIgnoreCase("MCYCLE")){
-                                        filterValues1.put(finalMFilterList1.get(finalI1),"3");
-                                    }else if(finalMFilterList1.get(finalI1).equalsIgnoreCase("all")){
-                                        filterValues1.put(finalMFilterList1.get(finalI1),"0");
-                                    }
-                                    mFilterOptions.put("VEHICLE", filterValues1);
-                                }else{
-                                    // Replaces any earlier vehicle choice with this single one.
-                                    // Vehicle type is also single choice.
-                                    HashMap<String,String> filterValues2 = new HashMap<>();
-                                    mFilterOptions.put("VEHICLE", filterValues2);
-                                    if(finalMFilterList1.get(finalI1).equalsIgnoreCase("CAR")){
-                                        filterValues2.put(finalMFilterList1.get(finalI1),"1");
-                                    }else if(finalMFilterList1.get(finalI1).equalsIgnoreCase("MARINE")){
-                                        filterValues2.put(finalMFilterList1.get(finalI1),"2");
-                                    }else if(finalMFilterList1.get(finalI1).equalsIgnoreCase("MCYCLE")){
-                                        filterValues2.put(finalMFilterList1.get(finalI1),"3");
-                                    }else if(finalMFilterList1.get(finalI1).equalsIgnoreCase("all")){
-                                        filterValues2.put(finalMFilterList1.get(finalI1),"0");
-                                    }
-                                    mFilterOptions.put("VEHICLE", filterValues2);
-                                }
-                            }
-                            // The chips are restyled before the tapped one is highlighted, so only
-                            // one vehicle chip appears selected.
-                            for(TextView tb : mTextviewVType){
-                                tb.setBackgroundResource(R.drawable.chip_unselected);
-                                GradientDrawable gd2 = new GradientDrawable();
-                                gd2.setShape(GradientDrawable.RECTANGLE);
-                                gd2.setStroke(2,Color.parseColor(LoginDetails.getButtonBGColor()));
-                                gd2.setCornerRadii(new float[]{30, 30, 30, 30, 30, 30, 30, 30});
-                                tb.setBackground(gd2);
-                                tb.setTextColor(Color.parseColor(LoginDetails.getSubTitleTextColor()));
-                            }
-                            TextView tb2 =  (TextView)v;
-                            tb2.setBackgroundResource(R.drawable.chip_selected);
-                            GradientDrawable gd4 = new GradientDrawable();
-                            gd4.setShape(GradientDrawable.RECTANGLE);
-                            gd4.setColor(Color.parseColor(LoginDetails.getButtonBGColor()));
-                            gd4.setStroke(2,Color.parseColor(LoginDetails.getButtonBGColor()));
-                            gd4.setCornerRadii(new float[]{30, 30, 30, 30, 30, 30, 30, 30});
-                            tb2.setBackground(gd4);
-                            tb2.setTextColor(Color.parseColor(LoginDetails.getButtonTextColor()));
-                            break;
-                    }
-                });
+                t.setOnClickListener(new AppointmentFilterOnClickListener(this, filterKey, t, finalMFilterList1, finalI1));
                 mTextviewVType.add(t);
                 flexboxLayout.addView(newView);
             }
             mProgressbar.IsShowing();
+        }
+    }
+
+    /** A chip's click (AppointmentFilterOnClickListener): stores its filter choice and highlights it alone. */
+    public void onFilterClick(String filterKey, TextView textView, List<String> items, int index, View v) {
+        switch (filterKey){
+            case "STATUS":
+                // The tag was set from this same list element, so this check passes
+                // for every chip built here.
+                if(textView.getTag() != null && textView.getTag().equals(items.get(index))){
+                    HashMap<String,String> existstatus = mFilterOptions.get("STATUS");
+                    HashMap<String,String> filterValues1 = new HashMap<>();
+                    if(existstatus == null){
+                        // Status name to server code: Active -> ACTV, Delivered ->
+                        // DLVD, Cancelled -> CNLD, missed_appt -> MISSED. A name
+                        // outside these four stores an empty map, and an empty map
+                        // then highlights no chip when the set reloads.
+                        if(items.get(index).equalsIgnoreCase("Active")){
+                            filterValues1.put(items.get(index),"ACTV");
+                        }else if(items.get(index).equalsIgnoreCase("Delivered")){
+                            filterValues1.put(items.get(index),"DLVD");
+                        }else if(items.get(index).equalsIgnoreCase("Cancelled")){
+                            filterValues1.put(items.get(index),"CNLD");
+                        }else if(items.get(index).equalsIgnoreCase("missed_appt")){
+                            filterValues1.put(items.get(index),"MISSED");
+                        }
+                        mFilterOptions.put("STATUS", filterValues1);
+                    }else{
+                        // Both branches have the same result: a fresh one-entry map
+                        // replaces any earlier status selection. Status is single
+                        // choice.
+                        HashMap<String,String> filterValues2 = new HashMap<>();
+                        mFilterOptions.put("STATUS", filterValues2);
+                        if(items.get(index).equalsIgnoreCase("Active")){
+                            filterValues2.put(items.get(index),"ACTV");
+                        }else if(items.get(index).equalsIgnoreCase("Delivered")){
+                            filterValues2.put(items.get(index),"DLVD");
+                        }else if(items.get(index).equalsIgnoreCase("Cancelled")){
+                            filterValues2.put(items.get(index),"CNLD");
+                        }else if(items.get(index).equalsIgnoreCase("missed_appt")){
+                            filterValues2.put(items.get(index),"MISSED");
+                        }
+                        mFilterOptions.put("STATUS", filterValues2);
+                    }
+                }
+                // The other chips are un-highlighted before the tapped chip is
+                // highlighted, so only one status chip looks selected.
+                for(TextView tb : mTextviewStatus){
+                    tb.setBackgroundResource(R.drawable.chip_unselected);
+                    GradientDrawable gd2 = new GradientDrawable();
+                    gd2.setShape(GradientDrawable.RECTANGLE);
+                    gd2.setStroke(2,Color.parseColor(LoginDetails.getButtonBGColor()));
+                    gd2.setCornerRadii(new float[]{30, 30, 30, 30, 30, 30, 30, 30});
+                    tb.setBackground(gd2);
+                    tb.setTextColor(Color.parseColor(LoginDetails.getSubTitleTextColor()));
+                }
+                TextView tb1 =  (TextView)v;
+                tb1.setBackgroundResource(R.drawable.chip_selected);
+                GradientDrawable gd3 = new GradientDrawable();
+                gd3.setShape(GradientDrawable.RECTANGLE);
+                gd3.setColor(Color.parseColor(LoginDetails.getButtonBGColor()));
+                gd3.setStroke(2,Color.parseColor(LoginDetails.getButtonBGColor()));
+                gd3.setCornerRadii(new float[]{30, 30, 30, 30, 30, 30, 30, 30});
+                tb1.setBackground(gd3);
+                tb1.setTextColor(Color.parseColor(LoginDetails.getButtonTextColor()));
+                break;
+            case "VEHICLE":
+                if(textView.getTag() != null && textView.getTag().equals(items.get(index))){
+                    HashMap<String,String> existingl = mFilterOptions.get("VEHICLE");
+                    HashMap<String,String> filterValues1 = new HashMap<>();
+                    if(existingl == null){
+                        // Body type name to code: CAR -> 1, MARINE -> 2, MCYCLE -> 3,
+                        // all -> 0. A group name outside these stores an empty map for
+                        // "VEHICLE".
+                        if(items.get(index).equalsIgnoreCase("CAR")){
+                            filterValues1.put(items.get(index),"1");
+                        }else if(items.get(index).equalsIgnoreCase("MARINE")){
+                            filterValues1.put(items.get(index),"2");
+                        }else if(items.get(index).equalsIgnoreCase("MCYCLE")){
+                            filterValues1.put(items.get(index),"3");
+                        }else if(items.get(index).equalsIgnoreCase("all")){
+                            filterValues1.put(items.get(index),"0");
+                        }
+                        mFilterOptions.put("VEHICLE", filterValues1);
+                    }else{
+                        // Replaces any earlier vehicle choice with this single one.
+                        // Vehicle type is also single choice.
+                        HashMap<String,String> filterValues2 = new HashMap<>();
+                        mFilterOptions.put("VEHICLE", filterValues2);
+                        if(items.get(index).equalsIgnoreCase("CAR")){
+                            filterValues2.put(items.get(index),"1");
+                        }else if(items.get(index).equalsIgnoreCase("MARINE")){
+                            filterValues2.put(items.get(index),"2");
+                        }else if(items.get(index).equalsIgnoreCase("MCYCLE")){
+                            filterValues2.put(items.get(index),"3");
+                        }else if(items.get(index).equalsIgnoreCase("all")){
+                            filterValues2.put(items.get(index),"0");
+                        }
+                        mFilterOptions.put("VEHICLE", filterValues2);
+                    }
+                }
+                // The chips are restyled before the tapped one is highlighted, so only
+                // one vehicle chip appears selected.
+                for(TextView tb : mTextviewVType){
+                    tb.setBackgroundResource(R.drawable.chip_unselected);
+                    GradientDrawable gd2 = new GradientDrawable();
+                    gd2.setShape(GradientDrawable.RECTANGLE);
+                    gd2.setStroke(2,Color.parseColor(LoginDetails.getButtonBGColor()));
+                    gd2.setCornerRadii(new float[]{30, 30, 30, 30, 30, 30, 30, 30});
+                    tb.setBackground(gd2);
+                    tb.setTextColor(Color.parseColor(LoginDetails.getSubTitleTextColor()));
+                }
+                TextView tb2 =  (TextView)v;
+                tb2.setBackgroundResource(R.drawable.chip_selected);
+                GradientDrawable gd4 = new GradientDrawable();
+                gd4.setShape(GradientDrawable.RECTANGLE);
+                gd4.setColor(Color.parseColor(LoginDetails.getButtonBGColor()));
+                gd4.setStroke(2,Color.parseColor(LoginDetails.getButtonBGColor()));
+                gd4.setCornerRadii(new float[]{30, 30, 30, 30, 30, 30, 30, 30});
+                tb2.setBackground(gd4);
+                tb2.setTextColor(Color.parseColor(LoginDetails.getButtonTextColor()));
+                break;
         }
     }
 

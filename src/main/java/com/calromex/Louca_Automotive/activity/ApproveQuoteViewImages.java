@@ -1,5 +1,6 @@
 package com.calromex.Louca_Automotive.activity;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calromex.Louca_Automotive.Interface_Onclick.Grid_Lights_Onclick;
@@ -30,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Shows a vertical list of the quote's photos and a back button tinted with the login colours.
+ * Shows a grid of the quote's photos and a back button tinted with the login colours.
  */
 public class ApproveQuoteViewImages extends AppCompatActivity implements Grid_Lights_Onclick {
 
@@ -118,7 +119,7 @@ public class ApproveQuoteViewImages extends AppCompatActivity implements Grid_Li
         imagelist.setDrawingCacheEnabled(true);
         imagelist.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
+        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         imagelist.setLayoutManager(mLayoutManager);
 
         String photos = getIntent().getStringExtra("Photos");
@@ -152,10 +153,10 @@ public class ApproveQuoteViewImages extends AppCompatActivity implements Grid_Li
     }
 
     /**
-     * Tapping an image does nothing here.
+     * Opens the tapped picture over the whole screen.
      */
     @Override
     public void onMethodCallback(int pPosition) {
-
+        startActivity(new Intent(this, FullscreenIMage.class).putExtra("imgurl", mList_Images.get(pPosition)));
     }
 }

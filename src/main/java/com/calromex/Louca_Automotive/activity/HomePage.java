@@ -183,13 +183,8 @@ public class HomePage extends AppCompatActivity {
         }
 
 
-        // Connectivity is checked here and again inside LoadHomeExecution. The first failure shows
-        // a toast and stops. The second opens the internet-error screen instead.
-        if (CommonCheck.isNetworkAvailable(getApplicationContext())) {
-            LoadHomeExecution();
-        } else {
-            Show_Snackbar_View(CommonCheck.GetLanguageObject("verifyint"));
-        }
+        // Without a connection LoadHomeExecution opens the internet-error screen.
+        LoadHomeExecution();
     }
 
     private void LoadHomeExecution() {

@@ -269,18 +269,18 @@ public class Notification_settings extends AppCompatActivity implements View.OnC
 
 
     private void PlayNotificationSounds(String mNotificationName) {
-        // The numbers are the raw resource ids of the bundled sounds
+        // The bundled sounds, by their raw resource ids
         Uri notification = null;
         if (mNotificationName.equalsIgnoreCase("ShortBounce")) {
-            notification = Uri.parse("android.resource://" + mContext.getPackageName() + "/2131755030");
+            notification = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.shortbounce);
         } else if (mNotificationName.equalsIgnoreCase("Ding")) {
-            notification = Uri.parse("android.resource://" + mContext.getPackageName() + "/2131755032");
+            notification = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.ding);
         } else if (mNotificationName.equalsIgnoreCase("Blocks")) {
-            notification = Uri.parse("android.resource://" + mContext.getPackageName() + "/2131755033");
+            notification = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.blocks);
         } else if (mNotificationName.equalsIgnoreCase("Horn")) {
-            notification = Uri.parse("android.resource://" + mContext.getPackageName() + "/2131755029");
+            notification = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.horn);
         } else if (mNotificationName.equalsIgnoreCase("Whistle")) {
-            notification = Uri.parse("android.resource://" + mContext.getPackageName() + "/2131755034");
+            notification = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.whistle);
         }
         Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
         r.play();

@@ -699,6 +699,16 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
                 mCustomerDetails.setImageData( mEncodedimg_Profile );
                 //customer Vehicle
                 CustomerVehicle mVehicle = new CustomerVehicle();
+                mVehicle.setVehicleSK( String.valueOf( vehicleSK ) );
+                mVehicle.setVIN( mVinno_value );
+                mVehicle.setLicencePlateNo( mLicense_Value );
+                mVehicle.setModelYear( mYr_Values );
+                mVehicle.setMake( mMake_Db_Values );
+                mVehicle.setModelName( mModel_Vehicles );
+                mVehicle.setModelTrim( mTrim_values );
+                mVehicle.setColor( mSelected_Color );
+                mVehicle.setVehicleImageData( mEncodedimg_Vehicle );
+                mVehicle.setDateCreated( dateChanged( new Date() ) );
                 mRequest.setCustomerDetails( mCustomerDetails );
                 mRequest.setCustomerVehicle( mVehicle );
                 mRequest.setNeedLangaugeLabel( "Y" );

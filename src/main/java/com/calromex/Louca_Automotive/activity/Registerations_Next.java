@@ -358,7 +358,7 @@ public class Registerations_Next extends AppCompatActivity implements View.OnCli
                                         mOTPPageActivity.putExtra("MobileNo", mMobile_Intent);
                                         mOTPPageActivity.putExtra("CustomerSK", mCustomer_Sk_Intent);
                                         mOTPPageActivity.putExtra("email", mEMail_Intent);
-                                        mOTPPageActivity.putExtra("username", mUsername_Intent);
+                                        mOTPPageActivity.putExtra("username", mUsername_Detail.getText().toString().trim());
                                         mOTPPageActivity.putExtra("password", aCnfrm_password_value);
                                         mOTPPageActivity.putExtra("ccode", mCountryCode);
                                         startActivity(mOTPPageActivity);

@@ -413,11 +413,10 @@ public class Vehiclevishuals extends Fragment implements IViews.VehicleVisuals, 
     public void onMethodCallback(int position) {
         Bundle bundle = new Bundle();
         if (TextUtils.isEmpty(mSearchviewstore.getQuery().toString())) {
-            // Joining with "-" and splitting again recovers partid and position. If the part ID
-            // itself contains "-", index 0 holds only its first piece and index 1 holds the next
-            // piece instead of the position.
+            // Joining with "-" and splitting at the last "-" recovers partid and position, also
+            // when the part ID itself contains "-".
             String data = (videoList.get(position).getPartID() + "-" + position);
-            String[] separatedData = data.split("-");
+            String[] separatedData = data.split("-(?=[^-]*$)");
             bundle.putString("partid", separatedData[0]);
             bundle.putString("position", separatedData[1]);
             bundle.putString("title", videoList.get(position).getTitle());
@@ -430,7 +429,7 @@ public class Vehiclevishuals extends Fragment implements IViews.VehicleVisuals, 
             // If the filtered list is empty, the intent starts with an empty bundle.
             if (videoListClone != null && videoListClone.size() > 0) {
                 String data = (videoListClone.get(position).getPartID() + "-" + position);
-                String[] separatedData = data.split("-");
+                String[] separatedData = data.split("-(?=[^-]*$)");
                 bundle.putString("partid", separatedData[0]);
                 bundle.putString("position", separatedData[1]);
                 bundle.putString("title", videoListClone.get(position).getTitle());

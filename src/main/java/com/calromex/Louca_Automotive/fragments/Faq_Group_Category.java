@@ -202,7 +202,7 @@ public class Faq_Group_Category extends Fragment implements Onclick_Callback {
     public void onMethodCallback(int position) {
         Intent intent = new Intent(getActivity(), Faq_List_Activity.class);
         intent.putExtra("position", position);
-        intent.putExtra("catdesc", mFaq_List.get(position).getCategory());
+        intent.putExtra("catdesc", mFaq_List.get(position).getCategoryDesc());
         startActivity(intent);
     }
 }

@@ -1,0 +1,226 @@
+package com.calromex.Louca_Automotive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calromex.Louca_Automotive.Utils.CommonCheck;
+import com.calromex.Louca_Automotive.VehicleScroll.MainActivity;
+import com.calromex.Louca_Automotive.activity.OTPPage;
+import com.calromex.Louca_Automotive.activity.Showinterneterror;
+import com.calromex.Louca_Automotive.models.LoginInput;
+import com.calromex.Louca_Automotive.new_.helper.LoginDetails;
+import com.calromex.Louca_Automotive.new_.ui.activitys.LoginHome;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Locale;
+
+import stubs.backend.BackendStub;
+
+/** Jobs 1 to 4: start, sign up, sign in and OTP, from the launcher against the stub backend. */
+@RunWith(RobolectricTestRunner.class)
+public class StartSignInTest {
+
+    @Before
+    public void setUp() {
+        AppRun.backend();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    private static String toastAfter(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        AppRun.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void firstStartShowsLoginHomeInTheDeviceLanguage() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("es", "ES"));
+        try {
+            Activity screen = AppRun.settle(AppRun.launch());
+            assertTrue(screen instanceof LoginHome);
+            List<String> texts = AppRun.visibleTexts(screen.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("Iniciar sesión"));
+            assertTrue(texts.toString(), texts.contains("¿Olvidó su contraseña?"));
+            assertTrue(texts.toString(), texts.contains("Explorar como invitado"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void startWithoutNetworkShowsNoNetworkScreen() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity screen = AppRun.settle(AppRun.launch());
+        assertTrue(screen.getClass().getName(), screen instanceof Showinterneterror);
+    }
+
+    @Test
+    public void newCustomerSignsUpConfirmsOtpAndReachesDashboard() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("us");
+        Activity login = AppRun.settle(AppRun.launch());
+        LoginHome.aTabLayout.getTabAt(1).select();
+        AppRun.waitUntil(() -> login.findViewById(R.id.newuser).hasOnClickListeners());
+        login.findViewById(R.id.newuser).performClick();
+        Activity form = AppRun.follow(login);
+        type(form, R.id.fnamevalue, "Nora");
+        type(form, R.id.lnamevalue, "Quinn");
+        type(form, R.id.mobilevalue, "2175550199");
+        type(form, R.id.emailvalue, "nora.quinn@example.com");
+        type(form, R.id.usernamevalue, "nquinn");
+        type(form, R.id.passwordvalue, "Brakes#2026");
+        type(form, R.id.cnfrmpasswordvalue, "Brakes#2026");
+        type(form, R.id.ed_vin_no, "1HGCV1F30JA099999");
+        type(form, R.id.licensevalue, "IL 9911");
+        form.findViewById(R.id.registernewuserview).performClick();
+        Activity otp = AppRun.follow(form);
+        assertTrue(otp instanceof OTPPage);
+        String sk = String.valueOf(LoginDetails.getCUSTOMERSK());
+        String code = BackendStub.lastOtp(sk);
+        assertNotNull(code);
+
+        type(otp, R.id.otpedit, code.equals("0000") ? "1111" : "0000");
+        assertEquals("The code you entered is incorrect", toastAfter(() -> otp.findViewById(R.id.submit_otp).performClick()));
+
+        type(otp, R.id.otpedit, code);
+        otp.findViewById(R.id.submit_otp).performClick();
+        assertTrue(choosePreferredShop(AppRun.follow(otp)) instanceof MainActivity);
+        assertTrue(get("TowingEnquiry/GetCustVehicles?CustomerSK=" + sk).contains("\"LicencePlateNo\":\"IL 9911\""));
+    }
+
+    /** A new customer's first sign-in asks for the preferred shop: the first one, then save. */
+    private static Activity choosePreferredShop(Activity shops) {
+        ViewGroup list = shops.findViewById(R.id.choosePrefLocList);
+        AppRun.waitUntil(() -> list.getChildCount() > 0);
+        AppRun.click(list.getChildAt(0));
+        shops.findViewById(R.id.tickicon).performClick();
+        return AppRun.follow(shops);
+    }
+
+    private static String get(String path) throws IOException {
+        try (InputStream in = new URL(System.getProperty("backend.url") + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void shopCustomerFoundByVinGetsTermsByMailAndSignsUpWithOwnUserName() throws IOException {
+        Activity login = AppRun.settle(AppRun.launch());
+        LoginHome.aTabLayout.getTabAt(1).select();
+        AppRun.waitUntil(() -> login.findViewById(R.id.search_details).hasOnClickListeners());
+        type(login, R.id.lastname_edt, "Lopez");
+        type(login, R.id.option_list_item, "1HGCV1F30JA012345");
+        login.findViewById(R.id.search_details).performClick();
+        Activity details = AppRun.follow(login);
+
+        TextView terms = details.findViewById(R.id.single);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        Activity page = AppRun.follow(details);
+        page.findViewById(R.id.termtitle).performClick();
+        AppRun.showingDialog(R.id.vinnoedt).findViewById(R.id.confirm).performClick();
+        AppRun.waitUntil(() -> BackendStub.mails().toString().contains("MAIL to maria.lopez@example.com: terms of use"));
+
+        type(details, R.id.usernamevalue, "maria.l");
+        type(details, R.id.passwordvalue, "Tyres#2026");
+        type(details, R.id.cnfrmpasswordvalue, "Tyres#2026");
+        details.findViewById(R.id.registerbtn).performClick();
+        AppRun.showingDialog(R.id.submit).findViewById(R.id.submit).performClick();
+        Activity otp = AppRun.follow(details);
+        type(otp, R.id.otpedit, BackendStub.lastOtp(String.valueOf(LoginDetails.getCUSTOMERSK())));
+        otp.findViewById(R.id.submit_otp).performClick();
+        assertTrue(choosePreferredShop(AppRun.follow(otp)) instanceof MainActivity);
+        LoginInput again = new LoginInput();
+        again.setUserName("maria.l");
+        again.setPassword("Tyres#2026");
+        assertEquals("SUCCESS", CommonCheck.GetServicesUpgrade().loginValidation(again).execute().body().getServerMsg().getMsg());
+    }
+
+    @Test
+    public void signInWithMobileRefusesWrongPasswordAndEmptyFields() {
+        Activity login = AppRun.settle(AppRun.launch());
+        Runnable signIn = () -> login.findViewById(R.id.fra_login_submit_bt).performClick();
+        assertEquals("Enter Username", toastAfter(signIn));
+        type(login, R.id.fra_login_username_et, "2175550121");
+        assertEquals("Enter Password", toastAfter(signIn));
+        type(login, R.id.fra_login_password_et, "wrong-one");
+        assertEquals("User name or password is incorrect", toastAfter(signIn));
+        type(login, R.id.fra_login_password_et, "Service#2025");
+        signIn.run();
+        assertTrue(AppRun.follow(login) instanceof MainActivity);
+        assertEquals(1001, LoginDetails.getCUSTOMERSK());
+    }
+
+    @Test
+    public void twoShopCustomerSignsInThroughShopChoiceAndOtp() {
+        assertTrue(AppRun.signInAtShop("jwalker", "Garage#2024", 1) instanceof MainActivity);
+        assertEquals("Louca Automotive - Lakeside", LoginDetails.getShopname());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheReset() {
+        Activity login = AppRun.settle(AppRun.launch());
+        type(login, R.id.fra_login_username_et, "dkim");
+        assertEquals("Your password has been sent to you", toastAfter(() -> login.findViewById(R.id.fra_login_forgot_bt).performClick()));
+        assertTrue(BackendStub.log().toString(), BackendStub.mails().get(BackendStub.mails().size() - 1)
+                .startsWith("MAIL to daniel.kim@example.com: your user name is dkim"));
+    }
+
+    @Test
+    public void skipOpensDashboardAsGuest() {
+        Activity login = AppRun.settle(AppRun.launch());
+        LoginHome.mSkip.performClick();
+        assertTrue(AppRun.follow(login) instanceof MainActivity);
+        assertEquals(0, LoginDetails.getCUSTOMERSK());
+    }
+
+    @Test
+    public void secondStartWithStoredLoginGoesToDashboard() {
+        assertTrue(AppRun.signIn("dkim", "Service#2025") instanceof MainActivity);
+        Activity again = AppRun.settle(AppRun.launch());
+        assertTrue(again.getClass().getName(), again instanceof MainActivity);
+    }
+
+    @Test
+    public void qrCodeLinkSignsInWithOtp() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://louca.example/open?QrcodeOfCustomersk=1001"))
+                .setClassName(RuntimeEnvironment.getApplication(), "com.calromex.Louca_Automotive.activity.HomePage");
+        Activity otp = AppRun.settle(AppRun.start(link));
+        TextView sentTo = otp.findViewById(R.id.codetitle);
+        AppRun.waitUntil(() -> sentTo.getText().toString().endsWith(" 2175550121"));
+        type(otp, R.id.otpedit, BackendStub.lastOtp("1001"));
+        otp.findViewById(R.id.submit_otp).performClick();
+        assertTrue(AppRun.follow(otp) instanceof MainActivity);
+        assertEquals(1001, LoginDetails.getCUSTOMERSK());
+    }
+}

@@ -232,6 +232,8 @@ final class Service extends Api {
         a.addProperty("StatusCode", code);
         a.addProperty("StatusModifiedDate", now());
         note(a, "APPVST", code, str(a, "AppointmentSK"));
+        // a delivered visit asks its customer for a rating
+        if ("DLVD".equals(code)) note(a, "RATEAPPVST", "rate_us", str(a, "AppointmentSK"));
     }
 
     /** A line in the customer's notification log about an appointment; returns it. */
@@ -680,7 +682,7 @@ final class Service extends Api {
             JsonObject n = new JsonObject();
             n.addProperty("CustomerSK", str(m, "CustomerSK"));
             n.addProperty("ShopSK", str(m, "ShopSK"));
-            note(n, "ASKM", "Ask_My_Mechanic", sk);
+            note(n, "ASKM", "Ask_My_Mechanic", sk).addProperty("Description", str(m, "Message"));
         }
         return parent;
     }

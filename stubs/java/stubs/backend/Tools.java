@@ -177,7 +177,7 @@ final class Tools extends Api {
     private static java.util.function.Predicate<JsonObject> tripFilter(Req q) {
         String plate = q.p("LicencePlateNo").replace(" ", "");
         String format = str(settings(str(seed, "DefaultShopSK")), "DateDisplayFormat");
-        Date from = parseAny(q.p("FromDate"), format, "yyyy-MM-dd"), to = parseAny(q.p("ToDate"), format, "yyyy-MM-dd");
+        Date from = parseAny(q.p("FromDate"), format, "yyyy-MM-dd", "MM-dd-yyyy"), to = parseAny(q.p("ToDate"), format, "yyyy-MM-dd", "MM-dd-yyyy");
         return t -> {
             JsonObject v = db.get("vehicles", str(t, "CustomerVehicleSK"));
             String day = str(t, "DateCreated").length() >= 10 ? str(t, "DateCreated").substring(0, 10) : "";

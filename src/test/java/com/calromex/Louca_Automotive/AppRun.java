@@ -261,4 +261,20 @@ public final class AppRun {
         otp.findViewById(R.id.submit_otp).performClick();
         return settle(otp);
     }
+
+    /** The row of a list that shows the text, scrolling the list down to it as a person does. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (visibleTexts(list.getChildAt(i)).contains(text)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            list.scrollBy(0, Math.max(list.getHeight() / 2, 1));
+            return false;
+        });
+        return found[0];
+    }
 }

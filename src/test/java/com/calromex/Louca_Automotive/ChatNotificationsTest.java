@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -82,27 +83,32 @@ public class ChatNotificationsTest {
         assertEquals("Empty message", ShadowToast.getTextOfLatestToast());
         assertEquals(stored, thread().size());
 
-        ((TextView) chat.findViewById(R.id.chatmessage)).setText("Can I come at five?");
+        TextView typed = chat.findViewById(R.id.chatmessage);
+        typed.setText("Can I come at five?");
         chat.findViewById(R.id.sendmessage).performClick();
-        AppRun.waitUntil(() -> texts(chat).contains("Can I come at five?"));
+        AppRun.waitUntil(() -> typed.getText().length() == 0); // cleared once stored
+        assertTrue(texts(chat).contains("Can I come at five?"));
         JsonObject sent = last(thread());
         assertEquals("Can I come at five?", sent.get("Message").getAsString());
         assertEquals("C", sent.get("FromType").getAsString());
 
         chat.findViewById(R.id.attachimage).performClick(); // a picture from the gallery, with a caption
-        ((TextView) chat.findViewById(R.id.chatmessage)).setText("The dent");
+        typed.setText("The dent");
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture()));
-        AppRun.waitUntil(() -> texts(chat).contains("The dent"));
+        AppRun.waitUntil(() -> typed.getText().length() == 0);
+        assertTrue(texts(chat).contains("The dent"));
         sent = last(thread());
         assertEquals("IMG", sent.get("FileType").getAsString());
         assertTrue(sent.get("ImagePath").getAsString().endsWith(".jpg"));
     }
 
     @Test
-    public void eachPushTypePostsANotificationThatOpensItsScreen() {
+    public void eachPushTypePostsANotificationThatOpensItsScreen() throws IOException {
         String shop = "\"ShopSK\":\"691\",\"CustomerSk\":\"" + customerSk + "\"";
+        String car = post("CustVehicles/GetCustVehiclesByCustomerSK", "{\"CustomerSK\":\"" + customerSk + "\"}")
+                .getAsJsonArray("CustVehiclesList").get(0).getAsJsonObject().get("CustomerVehicleSK").getAsString();
         assertLands(push("Ask my mechanic", "ASKM", "Your car is ready", shop), MenuDetailsPage.class, 6);
         assertLands(push("Appointment booked", "APPVST", "Booked for Monday", shop + ",\"StatusCode\":\"BKD\""), MenuDetailsPage.class, 8);
         assertLands(push("Work started", "APPVST", "We are working on it", shop + ",\"StatusCode\":\"WIP\""), MenuDetailsPage.class, 8);
@@ -110,7 +116,7 @@ public class ChatNotificationsTest {
         assertLands(push("New offer", "OFFPRO", "Free tyre rotation", shop + ",\"OfferSK\":\"1\""), MenuDetailsPage.class, 4);
         assertLands(push("News", "INFO", "We are open on Sunday", shop), Notification_View.class, -1);
         assertLands(push("Rate us", "RATEAPPVST", "How did we do?", shop + ",\"AppointmentSK\":\"1\""), MenuDetailsPage.class, 15);
-        assertLands(push("Service due", "SERVREM", "Oil change due", shop + ",\"CustomerVehicleSK\":\"1\",\"BTGroupSK\":\"1\""), MenuDetailsPage.class, 10);
+        assertLands(push("Service due", "SERVREM", "Oil change due", shop + ",\"CustomerVehicleSK\":\"" + car + "\",\"BTGroupSK\":\"1\""), MenuDetailsPage.class, 10);
         Intent quote = push("New quote", "QUOTE", "Please look at the quote", shop + ",\"ApptJobDetailsSK\":\"5\"");
         assertLands(quote, ApproveQuoteObservations.class, -1);
         assertEquals("5", Constants.ApptJobDetailsSK);
@@ -132,20 +138,25 @@ public class ChatNotificationsTest {
         RecyclerView rows = log.findViewById(R.id.notifylist);
         AppRun.waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
         List<String> first = AppRun.visibleTexts(rows.getChildAt(0));
-        assertTrue(first.toString(), first.containsAll(List.of("Ask my mechanic", "Message from Louca Automotive")));
+        assertTrue(first.toString(), first.containsAll(List.of("Ask my mechanic", "Message from Louca Automotive - Main Street", "Ready tomorrow")));
         assertEquals(post("NotificationLogs/GetListOfNotificationLogsLabel?CustomerSK=" + customerSk, "{}")
                 .getAsJsonArray("ListOfNotificationLogs").size(), rows.getAdapter().getItemCount());
     }
 
     @Test
     public void chosenSoundIsStoredAndUsedByTheNextNotification() throws IOException {
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(800, 0)); // the device plays the previews
         TabLayout tabs = dashboard.findViewById(R.id.tabs_);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         RecyclerView options = dashboard.findViewById(R.id.profilelistview);
         AppRun.waitUntil(() -> options.getChildCount() > 0);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if (AppRun.visibleTexts(options.getChildAt(i)).contains("Manage notif sound")) {
-                AppRun.click(options.getChildAt(i));
+        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
+            options.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = options.findViewHolderForAdapterPosition(i).itemView;
+            if (AppRun.visibleTexts(row).get(0).startsWith("Manage notif sound")) {
+                AppRun.click(row);
+                break;
             }
         }
         Activity settings = AppRun.follow(dashboard);
@@ -186,17 +197,17 @@ public class ChatNotificationsTest {
 
     /** Opens a notification's intent and follows the app (HomePage, the dashboard) to the screen it names. */
     private void assertLands(Intent opened, Class<? extends Activity> screen, int section) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the app opened before this notification
+        }
+        Intent next = opened;
         Activity current = AppRun.start(opened);
-        Intent next;
-        while (true) {
+        while (next.getComponent().getClassName().equals(HomePage.class.getName())
+                || next.getComponent().getClassName().endsWith("VehicleScroll.MainActivity")) {
             Activity from = current;
             Intent[] started = new Intent[1];
             AppRun.waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
             next = started[0];
-            String name = next.getComponent().getClassName();
-            if (!name.equals(HomePage.class.getName()) && !name.endsWith("VehicleScroll.MainActivity")) {
-                break;
-            }
             current = AppRun.start(next);
         }
         assertEquals(screen.getName(), next.getComponent().getClassName());

@@ -1,7 +1,6 @@
 package com.calromex.Louca_Automotive;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.calromex.Louca_Automotive.new_.helper.LoginDetails;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -51,7 +52,7 @@ public class ContentTest {
 
     @Test
     public void recallsListWhatTheBackendHoldsForTheChosenVehicle() throws Exception {
-        String customer = String.valueOf(com.calromex.Louca_Automotive.new_.helper.LoginDetails.getCUSTOMERSK());
+        String customer = String.valueOf(LoginDetails.getCUSTOMERSK());
         stub("CustVehicles/AddCustVehicle", "{\"ShopSK\":\"691\",\"CustomerVehicles\":{\"CustomerSK\":\"" + customer
                 + "\",\"VehicleSK\":\"1001\",\"VIN\":\"1HGCV1F30JA099999\",\"LicencePlateNo\":\"IL 9901\"}}");
         try {
@@ -152,15 +153,17 @@ public class ContentTest {
 
     @Test
     public void vehiclesForSaleListRefreshAndOpenDetails() throws Exception {
-        Activity sale = tool("Vehicleforsale");
+        Activity sale = tool("Vehicles for sale");
         RecyclerView list = sale.findViewById(R.id.vehiclelist);
-        AppRun.waitUntil(() -> list.getChildCount() == 1);
+        AppRun.waitUntil(() -> list.getChildCount() > 0);
         assertTrue(AppRun.visibleTexts(list).contains("CR-V"));
+        int listed = list.getAdapter().getItemCount();
         stub("stub/AddVehicleForSale", "{\"ShopSK\":\"691\",\"Year\":\"2019\",\"Make\":\"Toyota\",\"Model\":\"RAV4\",\"BTGroupSK\":\"1\",\"Price\":\"21900\","
                 + "\"CurrencySymbol\":\"$\",\"Sold\":\"0\",\"VehicleDescription\":\"Low miles.\",\"IsActive\":\"Y\"}");
         SwipeRefreshLayout swipe = sale.findViewById(R.id.swipeContainer);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
-        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        // pulling down adds what the shop listed since, on top
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == listed + 1);
         AppRun.click(list.getChildAt(0));
         Activity details = AppRun.follow(sale);
         assertTrue(AppRun.visibleTexts(details.getWindow().getDecorView()).contains("2019 Toyota RAV4"));
@@ -217,7 +220,7 @@ public class ContentTest {
 
     private static void removeVehicle(String customer, String plate) throws Exception {
         JsonObject list = stub("CustVehicles/GetCustVehiclesByCustomerSK", "{\"CustomerSK\":\"" + customer + "\"}");
-        for (com.google.gson.JsonElement v : list.getAsJsonArray("CustVehiclesList")) {
+        for (JsonElement v : list.getAsJsonArray("CustVehiclesList")) {
             if (plate.equals(v.getAsJsonObject().get("LicencePlateNo").getAsString())) {
                 stub("CustVehicles/DeleteCustomerVehicleBySK", "{\"CustomerSK\":\"" + customer + "\",\"CustomerVehicleSK\":\""
                         + v.getAsJsonObject().get("CustomerVehicleSK").getAsString() + "\"}");

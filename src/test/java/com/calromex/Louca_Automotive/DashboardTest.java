@@ -102,7 +102,7 @@ public class DashboardTest {
         assertTrue(shown(AppRun.follow(dashboard)) instanceof AppoinmentFragment);
         TabLayout tabs = dashboard.findViewById(R.id.tabs_);
         tabs.getTabAt(1).select();
-        AppRun.click(row(dashboard.findViewById(R.id.toolsrecyclerview), "Recalls"));
+        AppRun.click(AppRun.row(dashboard.findViewById(R.id.toolsrecyclerview), "Recalls"));
         assertTrue(shown(AppRun.follow(dashboard)) instanceof ReCalls_View);
 
         // the other entries, with what their callers set before opening them
@@ -157,18 +157,18 @@ public class DashboardTest {
         AppRun.waitUntil(() -> tabs.getTabCount() == 4);
         tabs.getTabAt(3).select();
         RecyclerView options = dashboard.findViewById(R.id.profilelistview);
-        AppRun.click(row(options, "Preferred location"));
+        AppRun.click(AppRun.row(options, "Preferred location"));
         Activity chooser = AppRun.follow(dashboard);
         RecyclerView shops = chooser.findViewById(R.id.choosePrefLocList);
-        AppRun.click(row(shops, "Louca Automotive - Main Street"));
-        AppRun.click(row(shops, "Louca Automotive - Lakeside"));
+        AppRun.click(AppRun.row(shops, "Louca Automotive - Main Street"));
+        AppRun.click(AppRun.row(shops, "Louca Automotive - Lakeside"));
         chooser.findViewById(R.id.tickicon).performClick();
         AppRun.waitUntil(chooser::isFinishing);
         assertEquals("691", LoginDetails.GetPreferredLocation());
 
         tabs.getTabAt(1).select();
         RecyclerView tools = dashboard.findViewById(R.id.toolsrecyclerview);
-        AppRun.click(row(tools, "Opening Hours"));
+        AppRun.click(AppRun.row(tools, "Opening Hours"));
         Activity hours = AppRun.follow(dashboard);
         assertTrue(shown(hours) instanceof Office_Hours_Fragment);
         AppRun.waitUntil(() -> AppRun.visibleTexts(hours.getWindow().getDecorView()).contains("Louca Automotive - Main Street"));
@@ -188,20 +188,5 @@ public class DashboardTest {
     /** The fragment MenuDetailsPage shows. */
     private static Fragment shown(Activity page) {
         return ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.flContent);
-    }
-
-    /** The row of a list that shows the text, once the list holds it. */
-    private static View row(RecyclerView list, String text) {
-        View[] found = new View[1];
-        AppRun.waitUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (AppRun.visibleTexts(list.getChildAt(i)).contains(text)) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 }

@@ -61,7 +61,7 @@ public class ProfileTest {
         assertEquals("Marco Reyes", ((TextView) dashboard.findViewById(R.id.profileName)).getText().toString());
         RecyclerView options = dashboard.findViewById(R.id.profilelistview);
         for (String option : new String[]{"Change password", "Change language", "Refer friend", "Term use", "Delete"}) {
-            row(options, option);
+            AppRun.row(options, option);
         }
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -109,14 +109,12 @@ public class ProfileTest {
     public void chosenLanguageLabelsReplaceTheScreenTexts() {
         Activity dashboard = profileTab("mreyes", "Rotor#2026");
         Activity languages = openOption(dashboard, "Change language");
-        AppRun.click(row(languages.findViewById(R.id.languageoptions), "Español"));
+        AppRun.click(AppRun.row(languages.findViewById(R.id.languageoptions), "Español"));
         Activity restarted = AppRun.follow(languages);
         assertTrue(restarted instanceof MainActivity);
-        TextView appointments = restarted.findViewById(R.id.appointment_title);
-        AppRun.waitUntil(() -> "Citas".contentEquals(appointments.getText()));
+        AppRun.waitUntil(() -> AppRun.visibleTexts(restarted.getWindow().getDecorView()).contains("Citas"));
         ((TabLayout) restarted.findViewById(R.id.tabs_)).getTabAt(3).select();
-        TextView logout = restarted.findViewById(R.id.btn_logout);
-        AppRun.waitUntil(() -> "Cerrar sesión".contentEquals(logout.getText()));
+        AppRun.waitUntil(() -> AppRun.visibleTexts(restarted.getWindow().getDecorView()).contains("Cerrar sesión"));
     }
 
     @Test
@@ -160,7 +158,7 @@ public class ProfileTest {
     @Test
     public void deletedAccountCanNoLongerSignIn() {
         Activity dashboard = profileTab("dlee", "Clutch#2026");
-        AppRun.click(row(dashboard.findViewById(R.id.profilelistview), "Delete"));
+        AppRun.click(AppRun.row(dashboard.findViewById(R.id.profilelistview), "Delete"));
         Dialog confirm = AppRun.showingDialog(R.id.yes);
         assertNotNull(confirm);
         confirm.findViewById(R.id.yes).performClick();
@@ -181,7 +179,7 @@ public class ProfileTest {
     }
 
     private static Activity openOption(Activity dashboard, String option) {
-        AppRun.click(row(dashboard.findViewById(R.id.profilelistview), option));
+        AppRun.click(AppRun.row(dashboard.findViewById(R.id.profilelistview), option));
         return AppRun.follow(dashboard);
     }
 
@@ -213,25 +211,12 @@ public class ProfileTest {
     private static ShadowActivity.IntentForResult nextForResult(Activity activity) {
         ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
         AppRun.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        shadowOf(activity).getNextStartedActivity(); // the same start, in the list of all starts
         return next[0];
     }
 
     /** Answers the screen the app opened for a result (the gallery) with the data given. */
     private static void answer(Activity activity, Intent data) {
         shadowOf(activity).receiveResult(nextForResult(activity).intent, Activity.RESULT_OK, data);
-    }
-
-    private static View row(RecyclerView list, String text) {
-        View[] found = new View[1];
-        AppRun.waitUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (AppRun.visibleTexts(list.getChildAt(i)).contains(text)) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 }

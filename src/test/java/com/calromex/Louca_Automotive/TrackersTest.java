@@ -3,8 +3,12 @@ package com.calromex.Louca_Automotive;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.Spinner;
 import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -17,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calromex.Louca_Automotive.Utils.CommonCheck;
 import com.calromex.Louca_Automotive.models.AddFuelTrackerRequest;
+import com.calromex.Louca_Automotive.models.BusinessTripTracker;
 import com.calromex.Louca_Automotive.models.GETLISTOFFUELINPUT;
 import com.calromex.Louca_Automotive.models.GetCustomer_Vehicle_Request;
 
@@ -24,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +37,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import stubs.backend.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackersTest {
@@ -47,6 +55,24 @@ public class TrackersTest {
         AppRun.waitUntil(() -> tools.getAdapter() != null && tools.getChildCount() > 0);
         AppRun.click(row(tools, rows(tools).indexOf(title)));
         return AppRun.follow(dashboard);
+    }
+
+    /** Waits until no loading dialog is up. */
+    static void loaded() {
+        AppRun.waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && spins(d.getWindow().getDecorView())) return false;
+            }
+            return true;
+        });
+    }
+
+    private static boolean spins(View view) {
+        if (view instanceof ProgressBar) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (spins(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     /** A list's row at a position, scrolled into view as a person would. */
@@ -169,5 +195,53 @@ public class TrackersTest {
         AppRun.waitUntil(() -> !rows(list).get(1).contains(String.valueOf(base + 300)));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         System.out.println("ROWS " + rows(list) + " CHART " + chart(fuel));
+    }
+
+    /** A trip of dkim's vehicle, recorded by the shop side's client. */
+    private static void recordTrip(long vehicle, String day, double miles, String reason) throws IOException {
+        BusinessTripTracker trip = new BusinessTripTracker();
+        trip.CustomerVehicleSK = vehicle;
+        trip.DateCreated = day + " 08:00:00";
+        trip.StartLatLong = "39.80,-89.64";
+        trip.EndLatLong = "39.70,-89.70";
+        trip.Distance = miles;
+        trip.BusinessTripReason = reason;
+        CommonCheck.GetServicesUpgrade().AddBusinessTripTracker(trip).execute();
+    }
+
+    private static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void businessTripsListedFilteredAndMailed() throws IOException {
+        long vehicle = vehicleSk();
+        recordTrip(vehicle, "2026-11-03", 12.5, "Visit supplier");
+        recordTrip(vehicle, "2026-11-20", 40, "Client meeting");
+        Activity trips = openTool(AppRun.signIn("dkim", "Service#2025"), "Business Miles Tracker");
+        RecyclerView list = trips.findViewById(R.id.vehiclelist);
+        AppRun.waitUntil(() -> rows(list).size() >= 2);
+        System.out.println("ROWS " + rows(list));
+
+        loaded();
+        trips.findViewById(R.id.tracklist).performClick();
+        Dialog filter = AppRun.showingDialog(R.id.spinner);
+        pickDate(filter.findViewById(R.id.txt_date_start), 2026, 11, 1);
+        pickDate(filter.findViewById(R.id.txt_date_end), 2026, 11, 10);
+        ((Spinner) filter.findViewById(R.id.spinner)).setSelection(1);
+        filter.findViewById(R.id.yes).performClick();
+        System.out.println("PROBE " + ShadowToast.getTextOfLatestToast() + " | " + AppRun.visibleTexts(filter.getWindow().getDecorView()) + " " + ((Spinner) filter.findViewById(R.id.spinner)).getSelectedItem());
+        AppRun.waitUntil(() -> rows(list).size() == 1);
+        System.out.println("ROWS " + rows(list));
+
+        trips.findViewById(R.id.send).performClick();
+        Dialog mail = AppRun.showingDialog(R.id.emailid);
+        ((TextView) mail.findViewById(R.id.emailid)).setText("accounts@kim.example");
+        mail.findViewById(R.id.yes).performClick();
+        AppRun.waitUntil(() -> !mail.isShowing());
+        System.out.println("MAILS " + BackendStub.mails());
     }
 }

@@ -551,6 +551,10 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
             if (TextUtils.isEmpty(mvalue2) || mvalue2.equalsIgnoreCase("License Plate")) {
                 mvalue2=null;
             }
+            // The mail sends the same filter as the list on screen.
+            str_from=mvalue;
+            str_to=mvalue1;
+            str_plate=mvalue2;
 
             ListBusinessTripTrackerByLicencePlateNoRequest data=new ListBusinessTripTrackerByLicencePlateNoRequest();
             data.CustomerSK=LoginDetails.getCUSTOMERSK();

@@ -251,12 +251,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     String finalChnId = notificationManager.getNotificationChannel(String.valueOf(MY_NOTIFICATION_ID)).getId();
                     Intent intent = new Intent(getApplicationContext(), HomePage.class);
                     intent.putExtra("notificationload", "appointment");
-                    // Request code 0 with flags 0 means a matching PendingIntent that already
-                    // exists is reused with its old extras. Since "notificationload" is always
-                    // "appointment" here, the extras stay the same either way. On Android 12 and
-                    // up the system requires FLAG_IMMUTABLE or FLAG_MUTABLE, and flags 0 makes
-                    // getActivity throw.
-                    PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
+                    // Request code 0: FLAG_UPDATE_CURRENT puts this intent's extras on the
+                    // HomePage PendingIntent an earlier notification may hold; Android 12 and up
+                    // require FLAG_IMMUTABLE or FLAG_MUTABLE.
+                    PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     NotificationCompat.Builder notificationBuilder =
                             new NotificationCompat.Builder(getApplicationContext(), finalChnId)
                                     .setContentTitle(Heading_title)
@@ -277,7 +275,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     style.addLine(content_text);
                     Intent intent = new Intent(getApplicationContext(), HomePage.class);
                     intent.putExtra("notificationload", "appointment");
-                    PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     Notification notification = new NotificationCompat.Builder(getApplicationContext())
                             .setAutoCancel(true)
                             .setTicker(Heading_title)
@@ -403,11 +401,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Intent intent = new Intent(getApplicationContext(), HomePage.class);
                 intent.putExtra("notificationload", "QUOTE");
                 // The quote keys are read from the public payload field. They go to HomePage only
-                // as extras, so with request code 0 and flags 0 an older pending quote intent
-                // keeps its first keys.
+                // as extras, which FLAG_UPDATE_CURRENT puts on the shared request-code-0 intent.
                 intent.putExtra("ApptJobDetailsSK", resp.payload.ApptJobDetailsSK);
                 intent.putExtra("ParentSK", resp.payload.ParentSK);
-                PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
+                PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 NotificationCompat.Builder notificationBuilder =
                         new NotificationCompat.Builder(getApplicationContext(), finalChnId)
                                 .setContentTitle(Heading_title)
@@ -429,7 +426,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("ApptJobDetailsSK", resp.payload.ApptJobDetailsSK);
                 intent.putExtra("ParentSK", resp.payload.ParentSK);
 
-                PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
+                PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Notification notification = new NotificationCompat.Builder(getApplicationContext())
                         .setAutoCancel(true)
                         .setTicker(Heading_title)
@@ -476,7 +473,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // FLAG_UPDATE_CURRENT replaces the extras of any PendingIntent with request code 0 to
             // HomePage. That includes the appointment and quote intents, since they are equal
             // except for their extras.
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(getApplicationContext(), finalChnId)
                             .setContentTitle(Heading_title)
@@ -495,7 +492,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             style.addLine(content_text);
             Intent intent = new Intent(getApplicationContext(), HomePage.class);
             intent.putExtra("notificationload", "RateUs");
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Notification notification = new NotificationCompat.Builder(getApplicationContext())
                     .setAutoCancel(true)
                     .setTicker(Heading_title)
@@ -537,7 +534,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String finalChnId = notificationManager.getNotificationChannel(String.valueOf(MY_NOTIFICATION_ID)).getId();
             Intent intent = new Intent(getApplicationContext(), HomePage.class);
             intent.putExtra("notificationload", "INFO");
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(getApplicationContext(), finalChnId)
                             .setContentTitle(Heading_title)
@@ -556,7 +553,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             style.addLine(content_text);
             Intent intent = new Intent(getApplicationContext(), HomePage.class);
             intent.putExtra("notificationload", "INFO");
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Notification notification = new NotificationCompat.Builder(getApplicationContext())
                     .setAutoCancel(true)
                     .setTicker(Heading_title)
@@ -604,7 +601,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The screen opens using whatever Constants holds when it is tapped.
             Intent intentWFUA = new Intent(context, ApproveVehicle.class);
 
-            PendingIntent pendingIntentWFUA = PendingIntent.getActivity(context, 0, intentWFUA, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntentWFUA = PendingIntent.getActivity(context, 0, intentWFUA, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(context, finalChnId)
                             .setContentTitle(Heading_title)
@@ -622,7 +619,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Intent intentWFUA = new Intent(context, ApproveVehicle.class);
 
-            PendingIntent contentIntentWFUA = PendingIntent.getActivity(context, 0, intentWFUA, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntentWFUA = PendingIntent.getActivity(context, 0, intentWFUA, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Notification notification = new NotificationCompat.Builder(context)
                     .setAutoCancel(true)
                     .setTicker(Heading_title)

@@ -116,7 +116,7 @@ public class NotificationUtils {
                                 // Flag 134217728 is FLAG_UPDATE_CURRENT. Every PendingIntent here
                                 // uses request code 0 and targets HomePage, so the newest extras
                                 // replace those of any earlier notification still showing.
-                                contentIntent1 = PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager.getNotificationChannel(notification_channel).getImportance()).putExtra("channel_id", notification_channel), 134217728);
+                                contentIntent1 = PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager.getNotificationChannel(notification_channel).getImportance()).putExtra("channel_id", notification_channel), 134217728 | PendingIntent.FLAG_IMMUTABLE);
                             } else if (type.equalsIgnoreCase("askm")) {
                                 // These statics are set when the notification is built, not when
                                 // it is tapped, so HomePage sees them even if the user never opens
@@ -125,9 +125,9 @@ public class NotificationUtils {
                                 // A missing or non-numeric "shopsk" extra throws
                                 // NumberFormatException, and the notification is not posted.
                                 Constants.mPreferred_ShopSk = Integer.parseInt(intent.getStringExtra("shopsk"));
-                                contentIntent1 = PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager.getNotificationChannel(notification_channel).getImportance()).putExtra("channel_id", notification_channel).putExtra("notificationload", "ASKM"), 134217728);
+                                contentIntent1 = PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager.getNotificationChannel(notification_channel).getImportance()).putExtra("channel_id", notification_channel).putExtra("notificationload", "ASKM"), 134217728 | PendingIntent.FLAG_IMMUTABLE);
                             } else {
-                                contentIntent1 = PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager.getNotificationChannel(notification_channel).getImportance()).putExtra("channel_id", notification_channel), 134217728);
+                                contentIntent1 = PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager.getNotificationChannel(notification_channel).getImportance()).putExtra("channel_id", notification_channel), 134217728 | PendingIntent.FLAG_IMMUTABLE);
                             }
                             // setGroup("") is set on each API 26+ builder in this class.
                             NotificationCompat.Builder builder2 = new NotificationCompat.Builder(this.mContext, notification_channel).setContentTitle(title).setContentText(message).setGroup("").setContentIntent(contentIntent1).setLargeIcon(bitmap).setSound(soundUri).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp);
@@ -156,7 +156,7 @@ public class NotificationUtils {
                             // Fixed id 101 means each new pre-26 image notification replaces the
                             // previous one. showBigNotification also uses 101, so the two paths
                             // replace each other's notifications.
-                            notificationManager.notify(101, new NotificationCompat.Builder(this.mContext).setTicker(title).setWhen(0).setContentTitle(title).setContentIntent(PendingIntent.getActivity(this.mContext, 0, resultIntent1, 134217728)).setSound(soundUri).setStyle(bigPictureStyle).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp).setContentText(message).build());
+                            notificationManager.notify(101, new NotificationCompat.Builder(this.mContext).setTicker(title).setWhen(0).setContentTitle(title).setContentIntent(PendingIntent.getActivity(this.mContext, 0, resultIntent1, 134217728 | PendingIntent.FLAG_IMMUTABLE)).setSound(soundUri).setStyle(bigPictureStyle).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp).setContentText(message).build());
                         }
                     }
                 } else if (!TextUtils.isEmpty(message)) {
@@ -179,13 +179,13 @@ public class NotificationUtils {
                         PendingIntent contentIntent;
                         String type4 = intent.getStringExtra("type");
                         if (TextUtils.isEmpty(type4)) {
-                            contentIntent = PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager2.getNotificationChannel(notification_channel2).getImportance()).putExtra("channel_id", notification_channel2), 134217728);
+                            contentIntent = PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager2.getNotificationChannel(notification_channel2).getImportance()).putExtra("channel_id", notification_channel2), 134217728 | PendingIntent.FLAG_IMMUTABLE);
                         } else if (type4.equalsIgnoreCase("askm")) {
                             Constants.mPreferred_ShopSelection = true;
                             Constants.mPreferred_ShopSk = Integer.parseInt(intent.getStringExtra("shopsk"));
-                            contentIntent = PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager2.getNotificationChannel(notification_channel2).getImportance()).putExtra("channel_id", notification_channel2).putExtra("notificationload", "ASKM"), 134217728);
+                            contentIntent = PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager2.getNotificationChannel(notification_channel2).getImportance()).putExtra("channel_id", notification_channel2).putExtra("notificationload", "ASKM"), 134217728 | PendingIntent.FLAG_IMMUTABLE);
                         } else {
-                            contentIntent = PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager2.getNotificationChannel(notification_channel2).getImportance()).putExtra("channel_id", notification_channel2), 134217728);
+                            contentIntent = PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager2.getNotificationChannel(notification_channel2).getImportance()).putExtra("channel_id", notification_channel2), 134217728 | PendingIntent.FLAG_IMMUTABLE);
                         }
                         // Badge icon type 1 is the small icon.
                         NotificationCompat.Builder builder3 = new NotificationCompat.Builder(this.mContext, notification_channel2).setContentTitle(title).setContentText(message).setGroup("").setContentIntent(contentIntent).setSound(soundUri).setBadgeIconType(1).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp);
@@ -209,7 +209,7 @@ public class NotificationUtils {
                             resultIntent12 = new Intent(this.mContext, HomePage.class);
                         }
                         Constants.notifyToken = "1";
-                        PendingIntent resultPendingIntent2 = PendingIntent.getActivity(this.mContext, 0, resultIntent12, 134217728);
+                        PendingIntent resultPendingIntent2 = PendingIntent.getActivity(this.mContext, 0, resultIntent12, 134217728 | PendingIntent.FLAG_IMMUTABLE);
                         // setAutoCancel removes this notification once it is tapped. The API 26+
                         // builders in this method do not set it.
                         notificationManager2.notify(this.MY_NOTIFICATION_ID, new NotificationCompat.Builder(this.mContext).setAutoCancel(true).setTicker(title).setWhen(0).setContentTitle(title).setContentIntent(resultPendingIntent2).setSound(soundUri).setStyle(inboxStyle).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp).setContentText(message).build());
@@ -238,7 +238,7 @@ public class NotificationUtils {
                         String notification_channel3 = notificationManager3.getNotificationChannel(String.valueOf(1)).getId();
                         // The "notificationload" value "appointment" is what tells HomePage to
                         // open the appointment view.
-                        NotificationCompat.Builder builder4 = new NotificationCompat.Builder(this.mContext, notification_channel3).setContentTitle(title).setContentText(message).setGroup("").setContentIntent(PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager3.getNotificationChannel(notification_channel3).getImportance()).putExtra("channel_id", notification_channel3).putExtra("notificationload", "appointment"), 134217728)).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp);
+                        NotificationCompat.Builder builder4 = new NotificationCompat.Builder(this.mContext, notification_channel3).setContentTitle(title).setContentText(message).setGroup("").setContentIntent(PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager3.getNotificationChannel(notification_channel3).getImportance()).putExtra("channel_id", notification_channel3).putExtra("notificationload", "appointment"), 134217728 | PendingIntent.FLAG_IMMUTABLE)).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp);
                         notificationManager3.notify(1, builder4.build());
                     } else {
                         Constants.mChat_notify = 8;
@@ -247,7 +247,7 @@ public class NotificationUtils {
                         Intent resultIntent13 = new Intent(this.mContext, HomePage.class);
                         resultIntent13.putExtra("notificationload", "appointment");
                         Constants.notifyToken = "1";
-                        PendingIntent resultPendingIntent3 = PendingIntent.getActivity(this.mContext, 0, resultIntent13, 134217728);
+                        PendingIntent resultPendingIntent3 = PendingIntent.getActivity(this.mContext, 0, resultIntent13, 134217728 | PendingIntent.FLAG_IMMUTABLE);
                         notificationManager3.notify(1, new NotificationCompat.Builder(this.mContext).setAutoCancel(true).setTicker(title).setWhen(0).setContentTitle(title).setContentIntent(resultPendingIntent3).setSound(soundUri).setStyle(inboxStyle2).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp).setContentText(message).build());
                     }
                 } else {
@@ -265,7 +265,7 @@ public class NotificationUtils {
                         notificationChannel4.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
                         notificationManager4.createNotificationChannel(notificationChannel4);
                         String notification_channel4 = notificationManager4.getNotificationChannel(String.valueOf(this.MY_NOTIFICATION_ID)).getId();
-                        NotificationCompat.Builder builder5 = new NotificationCompat.Builder(this.mContext, notification_channel4).setContentTitle(title).setContentText(message).setGroup("").setContentIntent(PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager4.getNotificationChannel(notification_channel4).getImportance()).putExtra("channel_id", notification_channel4).putExtra("notificationload", "appointment"), 134217728)).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp);
+                        NotificationCompat.Builder builder5 = new NotificationCompat.Builder(this.mContext, notification_channel4).setContentTitle(title).setContentText(message).setGroup("").setContentIntent(PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager4.getNotificationChannel(notification_channel4).getImportance()).putExtra("channel_id", notification_channel4).putExtra("notificationload", "appointment"), 134217728 | PendingIntent.FLAG_IMMUTABLE)).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp);
                         notificationManager4.notify(this.MY_NOTIFICATION_ID, builder5.build());
                     } else {
                         NotificationCompat.InboxStyle inboxStyle3 = new NotificationCompat.InboxStyle();
@@ -274,7 +274,7 @@ public class NotificationUtils {
                         // path opens HomePage.
                         Intent resultIntent14 = new Intent(this.mContext, ApproveVehicle.class);
                         Constants.notifyToken = "0";
-                        PendingIntent resultPendingIntent4 = PendingIntent.getActivity(this.mContext, 0, resultIntent14, 134217728);
+                        PendingIntent resultPendingIntent4 = PendingIntent.getActivity(this.mContext, 0, resultIntent14, 134217728 | PendingIntent.FLAG_IMMUTABLE);
                         notificationManager4.notify(this.MY_NOTIFICATION_ID, new NotificationCompat.Builder(this.mContext).setAutoCancel(true).setTicker(title).setWhen(0).setContentTitle(title).setContentIntent(resultPendingIntent4).setSound(soundUri).setStyle(inboxStyle3).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp).setContentText(message).build());
                     }
                 }
@@ -295,7 +295,7 @@ public class NotificationUtils {
                         String notification_channel5 = notificationManager5.getNotificationChannel(String.valueOf(this.MY_NOTIFICATION_ID)).getId();
                         // "offersk" is passed through unchecked. It may be null if the push
                         // carried none.
-                        NotificationCompat.Builder builder6 = new NotificationCompat.Builder(this.mContext, notification_channel5).setContentTitle(title).setContentText(message).setGroup("").setSound(soundUri).setContentIntent(PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager5.getNotificationChannel(notification_channel5).getImportance()).putExtra("channel_id", notification_channel5).putExtra("notificationload", "OFFPRO").putExtra("offersk", intent.getStringExtra("offersk")), 134217728)).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp);
+                        NotificationCompat.Builder builder6 = new NotificationCompat.Builder(this.mContext, notification_channel5).setContentTitle(title).setContentText(message).setGroup("").setSound(soundUri).setContentIntent(PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager5.getNotificationChannel(notification_channel5).getImportance()).putExtra("channel_id", notification_channel5).putExtra("notificationload", "OFFPRO").putExtra("offersk", intent.getStringExtra("offersk")), 134217728 | PendingIntent.FLAG_IMMUTABLE)).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp);
                         notificationManager5.notify(this.MY_NOTIFICATION_ID, builder6.build());
                     } else {
                         NotificationCompat.InboxStyle inboxStyle4 = new NotificationCompat.InboxStyle();
@@ -305,7 +305,7 @@ public class NotificationUtils {
                         resultIntent15.putExtra("notificationload", "OFFPRO");
                         // Flag 268435456 is FLAG_ONE_SHOT, so this PendingIntent can be sent only
                         // once. The API 26+ branch uses FLAG_UPDATE_CURRENT instead.
-                        PendingIntent resultPendingIntent5 = PendingIntent.getActivity(this.mContext, 0, resultIntent15, 268435456);
+                        PendingIntent resultPendingIntent5 = PendingIntent.getActivity(this.mContext, 0, resultIntent15, 268435456 | PendingIntent.FLAG_IMMUTABLE);
                         // setChannelId has no effect below API 26, where this branch runs.
                         notificationManager5.notify(this.MY_NOTIFICATION_ID, new NotificationCompat.Builder(this.mContext).setTicker(title).setWhen(0).setContentTitle(title).setContentIntent(resultPendingIntent5).setSound(soundUri).setStyle(inboxStyle4).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp).setContentText(message).setChannelId(String.valueOf(this.MY_NOTIFICATION_ID)).build());
                     }
@@ -325,15 +325,16 @@ public class NotificationUtils {
                     notificationManager6.createNotificationChannel(notificationChannel6);
                     String notification_channel6 = notificationManager6.getNotificationChannel(String.valueOf(this.MY_NOTIFICATION_ID)).getId();
                     // "customervehicleSk" is passed through as a string and may be null.
-                    NotificationCompat.Builder builder7 = new NotificationCompat.Builder(this.mContext, notification_channel6).setContentTitle(title).setContentText(message).setGroup("").setContentIntent(PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager6.getNotificationChannel(notification_channel6).getImportance()).putExtra("channel_id", notification_channel6).putExtra("notificationload", "SERVREM").putExtra("customervehicleSk", intent.getStringExtra("customervehicleSk")), 134217728)).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp);
+                    NotificationCompat.Builder builder7 = new NotificationCompat.Builder(this.mContext, notification_channel6).setContentTitle(title).setContentText(message).setGroup("").setContentIntent(PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager6.getNotificationChannel(notification_channel6).getImportance()).putExtra("channel_id", notification_channel6).putExtra("notificationload", "SERVREM").putExtra("customervehicleSk", intent.getStringExtra("customervehicleSk")).putExtra("BTGroupSK", intent.getStringExtra("BTGroupSK")), 134217728 | PendingIntent.FLAG_IMMUTABLE)).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp);
                     notificationManager6.notify(this.MY_NOTIFICATION_ID, builder7.build());
                 } else {
                     NotificationCompat.InboxStyle inboxStyle5 = new NotificationCompat.InboxStyle();
                     inboxStyle5.addLine(message);
                     Intent resultIntent16 = new Intent(this.mContext, HomePage.class);
                     resultIntent16.putExtra("customervehicleSk", intent.getStringExtra("customervehicleSk"));
+                    resultIntent16.putExtra("BTGroupSK", intent.getStringExtra("BTGroupSK"));
                     resultIntent16.putExtra("notificationload", "SERVREM");
-                    PendingIntent resultPendingIntent6 = PendingIntent.getActivity(this.mContext, 0, resultIntent16, 268435456);
+                    PendingIntent resultPendingIntent6 = PendingIntent.getActivity(this.mContext, 0, resultIntent16, 268435456 | PendingIntent.FLAG_IMMUTABLE);
                     notificationManager6.notify(this.MY_NOTIFICATION_ID, new NotificationCompat.Builder(this.mContext).setTicker(title).setWhen(0).setContentTitle(title).setContentIntent(resultPendingIntent6).setSound(soundUri).setStyle(inboxStyle5).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp).setContentText(message).setChannelId(String.valueOf(this.MY_NOTIFICATION_ID)).build());
                 }
             }
@@ -343,7 +344,7 @@ public class NotificationUtils {
                 // existing instance of the target activity is reused and the activities above it
                 // are closed.
                 intent.setFlags(603979776);
-                PendingIntent resultPendingIntent7 = PendingIntent.getActivity(this.mContext, 0, intent, 134217728);
+                PendingIntent resultPendingIntent7 = PendingIntent.getActivity(this.mContext, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
                 // On API 26+, showSmallNotification ignores this PendingIntent and opens
                 // MenuDetailsPage.
                 showSmallNotification(new NotificationCompat.Builder(this.mContext), title, message, resultPendingIntent7, soundUri);
@@ -352,7 +353,7 @@ public class NotificationUtils {
                 playNotificationSound();
             } else {
                 intent.setFlags(603979776);
-                PendingIntent resultPendingIntent8 = PendingIntent.getActivity(this.mContext, 0, intent, 268435456);
+                PendingIntent resultPendingIntent8 = PendingIntent.getActivity(this.mContext, 0, intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this.mContext);
                 // An image is shown only for a string longer than 4 characters that matches a web
                 // URL pattern. An empty message with no valid URL posts nothing.
@@ -384,19 +385,19 @@ public class NotificationUtils {
                 String notification_channel7 = notificationManager7.getNotificationChannel(String.valueOf(this.MY_NOTIFICATION_ID)).getId();
                 // A background message with no "active" extra is still routed as ASKM, but the
                 // shop statics are not set.
-                NotificationCompat.Builder builder8 = new NotificationCompat.Builder(this.mContext, notification_channel7).setContentTitle(title).setContentText(message).setGroup("").setContentIntent(PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager7.getNotificationChannel(notification_channel7).getImportance()).putExtra("channel_id", notification_channel7).putExtra("notificationload", "ASKM"), 134217728)).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp);
+                NotificationCompat.Builder builder8 = new NotificationCompat.Builder(this.mContext, notification_channel7).setContentTitle(title).setContentText(message).setGroup("").setContentIntent(PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, HomePage.class).putExtra("importance", notificationManager7.getNotificationChannel(notification_channel7).getImportance()).putExtra("channel_id", notification_channel7).putExtra("notificationload", "ASKM"), 134217728 | PendingIntent.FLAG_IMMUTABLE)).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp);
                 notificationManager7.notify(this.MY_NOTIFICATION_ID, builder8.build());
             } else {
                 NotificationCompat.InboxStyle inboxStyle6 = new NotificationCompat.InboxStyle();
                 inboxStyle6.addLine(message);
                 Intent resultIntent17 = new Intent(this.mContext, HomePage.class);
                 resultIntent17.putExtra("notificationload", "ASKM");
-                PendingIntent resultPendingIntent9 = PendingIntent.getActivity(this.mContext, 0, resultIntent17, 268435456);
+                PendingIntent resultPendingIntent9 = PendingIntent.getActivity(this.mContext, 0, resultIntent17, 268435456 | PendingIntent.FLAG_IMMUTABLE);
                 notificationManager7.notify(this.MY_NOTIFICATION_ID, new NotificationCompat.Builder(this.mContext).setTicker(title).setWhen(0).setContentTitle(title).setContentIntent(resultPendingIntent9).setSound(soundUri).setStyle(inboxStyle6).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp).setContentText(message).setChannelId(String.valueOf(this.MY_NOTIFICATION_ID)).build());
             }
         } else {
             intent.setFlags(603979776);
-            PendingIntent resultPendingIntent10 = PendingIntent.getActivity(this.mContext, 0, intent, 268435456);
+            PendingIntent resultPendingIntent10 = PendingIntent.getActivity(this.mContext, 0, intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder mBuilder2 = new NotificationCompat.Builder(this.mContext);
             if (imageUrl != null && imageUrl.length() > 4 && Patterns.WEB_URL.matcher(imageUrl).matches()) {
                 Bitmap bitmap3 = getBitmapFromURL(imageUrl);
@@ -433,7 +434,7 @@ public class NotificationUtils {
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
             notificationManager.createNotificationChannel(notificationChannel);
             String notification_channel = notificationManager.getNotificationChannel(String.valueOf(this.MY_NOTIFICATION_ID)).getId();
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(this.mContext, notification_channel).setContentTitle(title).setContentText(message).setGroup("").setContentIntent(PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, MenuDetailsPage.class).putExtra("importance", notificationManager.getNotificationChannel(notification_channel).getImportance()).putExtra("channel_id", notification_channel), 134217728)).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this.mContext, notification_channel).setContentTitle(title).setContentText(message).setGroup("").setContentIntent(PendingIntent.getActivity(this.mContext, 0, new Intent(this.mContext, MenuDetailsPage.class).putExtra("importance", notificationManager.getNotificationChannel(notification_channel).getImportance()).putExtra("channel_id", notification_channel), 134217728 | PendingIntent.FLAG_IMMUTABLE)).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp);
             notificationManager.notify(this.MY_NOTIFICATION_ID, builder.build());
         } else {
             NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();

@@ -101,9 +101,9 @@ public class AppointmentFilter extends AAH_FabulousFragment {
             title.setPaintFlags(title.getPaintFlags() |
                     Paint.UNDERLINE_TEXT_FLAG);
             if(mFilterType == 0 ){
-                title.setText(CommonCheck.GetLanguageObject("Appointment_status"));
-            }else if (mFilterType == 1 ){
                 title.setText(CommonCheck.GetLanguageObject("vehicle_type"));
+            }else if (mFilterType == 1 ){
+                title.setText(CommonCheck.GetLanguageObject("Appointment_status"));
             }
 
             LoadFilterViews(0,flexboxLayout);
@@ -114,12 +114,12 @@ public class AppointmentFilter extends AAH_FabulousFragment {
                 if(mFilterType == 0){
                     flexboxLayout.removeAllViews();
                     mFilterType = 1;
-                    title.setText(CommonCheck.GetLanguageObject("vehicle_type"));
+                    title.setText(CommonCheck.GetLanguageObject("Appointment_status"));
                     LoadFilterViews(1,flexboxLayout);
                 }else if(mFilterType == 1){
                     flexboxLayout.removeAllViews();
                     mFilterType = 0;
-                    title.setText(CommonCheck.GetLanguageObject("Appointment_status"));
+                    title.setText(CommonCheck.GetLanguageObject("vehicle_type"));
                     LoadFilterViews(0,flexboxLayout);
                 }
             });

@@ -9,10 +9,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.calromex.Louca_Automotive.R;
 import com.calromex.Louca_Automotive.Utils.CommonCheck;
 import com.edwardvanraak.materialbarcodescanner.MaterialBarcodeScannerBuilder;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 /**
  * Runs the barcode scanner for the add-vehicle screens and hands the scanned text back in the
- * "BARCODE_VALUE" extra. Leaving without a scan returns no data, which the callers ignore.
+ * "BARCODE_VALUE" extra with CommonStatusCodes.SUCCESS, as the callers read it (apart from
+ * RESULT_OK). Leaving without a scan returns no data, which the callers ignore.
  */
 public class ScannerActivity extends AppCompatActivity {
 
@@ -32,7 +34,7 @@ public class ScannerActivity extends AppCompatActivity {
                 .withResultListener(barcode -> {
                     Intent mResult = new Intent();
                     mResult.putExtra("BARCODE_VALUE", barcode.rawValue);
-                    setResult(RESULT_OK, mResult);
+                    setResult(CommonStatusCodes.SUCCESS, mResult);
                     finish();
                 }).build().startScan();
     }

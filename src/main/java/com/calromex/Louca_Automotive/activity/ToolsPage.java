@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calromex.Louca_Automotive.Business_Trip_Track.List_Business_Trips;
 import com.calromex.Louca_Automotive.R;
 import com.calromex.Louca_Automotive.Utils.CommonCheck;
 import com.calromex.Louca_Automotive.Utils.Constants;
@@ -27,6 +28,7 @@ import com.calromex.Louca_Automotive.fragments.Towing_Enquiry;
 import com.calromex.Louca_Automotive.models.AllOnclick;
 import com.calromex.Louca_Automotive.models.Fuel_Child_input;
 import com.calromex.Louca_Automotive.models.Fuel_group_input;
+import com.calromex.Louca_Automotive.models.GetBusinessTripTrackerList;
 import com.calromex.Louca_Automotive.models.GetCustomer_Vehicle_Request;
 import com.calromex.Louca_Automotive.models.GetVehicleListOutput;
 import com.calromex.Louca_Automotive.models.ListOfOffers_Request;
@@ -217,7 +219,8 @@ public class ToolsPage extends Fragment implements AllOnclick {
                                                     shoptools.setAppToolDesc(response1.getListOfShopAppTools().get(i).getAppToolDesc());
                                                     shoptools.setWebURL(response1.getListOfShopAppTools().get(i).getWebURL());
 
-                                                } else if (response1.getListOfShopAppTools().get(i).getAppToolCode().equalsIgnoreCase("VEHSAL")) {
+                                                } else if (response1.getListOfShopAppTools().get(i).getAppToolCode().equalsIgnoreCase("VEHSAL")
+                                                        || response1.getListOfShopAppTools().get(i).getAppToolCode().equalsIgnoreCase("Towing")) {
                                                     shoptools = new Shoptools();
                                                     shoptools.setAppToolCode(response1.getListOfShopAppTools().get(i).getAppToolCode());
                                                 } else if (response1.getListOfShopAppTools().get(i).getAppToolCode().equalsIgnoreCase("SHOPTOOLS")) {
@@ -341,6 +344,12 @@ public class ToolsPage extends Fragment implements AllOnclick {
                         mActivity.startActivity(vehicleListWard);
                     }
 
+                } else if (mStrArray.get(position).getAppToolCode().equalsIgnoreCase("BUSTRK")) {
+                    if (LoginDetails.getCUSTOMERSK() == 0) {
+                        SkipLogin();
+                    } else {
+                        Load_BusinessTrips();
+                    }
                 } else if (mStrArray.get(position).getAppToolCode().equalsIgnoreCase("RECALL")) {
 
                     // The network is checked again, although the outer check already passed.
@@ -649,6 +658,31 @@ public class ToolsPage extends Fragment implements AllOnclick {
                 // On failure this shows a message but does not call IsShowing.
                 Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
 
+            }
+        });
+    }
+
+    /**
+     * Loads the customer's business trips and opens List_Business_Trips with the reply as JSON
+     * under "ListBusinessTrip", the extra that screen reads.
+     */
+    private void Load_BusinessTrips() {
+        mApp_Processbar.showDialog(null);
+        CommonCheck.GetServicesUpgrade().GetListBusinessTripTracker(LoginDetails.getCUSTOMERSK(), "Y").enqueue(new Callback<GetBusinessTripTrackerList>() {
+            @Override
+            public void onResponse(Call<GetBusinessTripTrackerList> call, Response<GetBusinessTripTrackerList> response) {
+                mApp_Processbar.IsShowing();
+                if (response.code() == 200 && response.body() != null) {
+                    Intent intent = new Intent(mActivity, List_Business_Trips.class);
+                    intent.putExtra("ListBusinessTrip", mGson.toJson(response.body()));
+                    mActivity.startActivity(intent);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetBusinessTripTrackerList> call, Throwable t) {
+                mApp_Processbar.IsShowing();
+                Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
             }
         });
     }

@@ -607,7 +607,7 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
                 maddstatuses.add(GetLanguageObject("Edit"));
                 mHashMenus.put(GetLanguageObject("Edit"), "EDIT");
             }
-            if (mAppject.getStatusCode().equalsIgnoreCase("PND")) {
+            if (mAppject.getStatusCode().equalsIgnoreCase("BKD") || mAppject.getStatusCode().equalsIgnoreCase("PND")) {
                 maddstatuses.add(GetLanguageObject("Cancel"));
                 mHashMenus.put(GetLanguageObject("Cancel"), "CANCEL");
             }

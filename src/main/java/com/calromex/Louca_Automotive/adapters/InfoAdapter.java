@@ -44,12 +44,10 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.MyViewHolder> 
             holder.mLabelTitle.setText(labelValue_split[0]);
             holder.mLabelValue.setText(labelValue_split[1]);
         }
-        // Even positions, including 0, get a tinted background. Only position 1 is set to white.
-        // Other odd rows keep whatever colour the recycled view had, which can be the tint.
+        // Even positions, including 0, get a tinted background and odd ones white, also when a
+        // row's view is recycled.
         if (position != 0 && position % 2 != 0) {
-            if (position == 1) {
-                holder.mParentLayout.setBackgroundColor(Color.parseColor("#ffffff"));
-            }
+            holder.mParentLayout.setBackgroundColor(Color.parseColor("#ffffff"));
         } else {
             holder.mParentLayout.setBackgroundColor(Color.parseColor("#e0ebeb"));
         }

@@ -1365,6 +1365,7 @@ public class Add_Appointment_AdvisorFragment extends Fragment implements View.On
                             child.setIsPreferredLocation(mIsPreferred.get(i));
                             child.setShowTime(mShow_Times.get(i));
                             child.setShowComment(mShowComment.get(i));
+                            child.setaIAmMobileMechanic(shopbranch.ShopAndBranchList.get(i).IAmMobileMechanic);
                             child.setaShopCustomModel(mShopCustom.get(i));
                             mListChild_Array.add(child);
                         }

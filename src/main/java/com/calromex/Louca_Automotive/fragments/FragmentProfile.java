@@ -224,6 +224,7 @@ public class FragmentProfile extends Fragment implements ProfileListPermitOnClic
                                     if (address_response.getMsg().equalsIgnoreCase("Success")) {
                                         Show_Snackbar(CommonCheck.GetLanguageObject(address_response.getDisplayMsg()));
                                         dialog.dismiss();
+                                        getActivity().finishAffinity();
                                     }
                                 }
                             }
@@ -238,11 +239,6 @@ public class FragmentProfile extends Fragment implements ProfileListPermitOnClic
                     }
                 });
 
-                // The activity stack is finished right after the request is queued, without
-                // waiting for the response, so the success toast in onResponse may run with no
-                // activity attached.
-                dialog.dismiss();
-                getActivity().finishAffinity();
             });
             Tv_Cancel.setOnClickListener(view12 -> dialog.dismiss());
 

@@ -494,7 +494,7 @@ final class Accounts extends Api {
             for (String k : new String[]{"ShowTime", "ShowOffer", "ShowComment", "ShowOdometer", "StartDay"}) {
                 row.addProperty(k.equals("StartDay") ? "Day" : k, str(conf, k));
             }
-            row.addProperty("IsPreferredLocation", str(s, "ShopSK").equals(preferred) ? "1" : "0");
+            row.addProperty("IsPreferredLocation", java.util.Arrays.asList(preferred.split(",")).contains(str(s, "ShopSK")) ? "1" : "0");
             String shopSk = str(s, "ShopSK");
             row.addProperty("UnReadAMM", String.valueOf(c == null ? 0 : db.find("chat", m -> str(m, "CustomerSK").equals(str(c, "CustomerSK"))
                     && str(m, "ShopSK").equals(shopSk) && "SHOP".equals(str(m, "FromType")) && "N".equals(str(m, "IsRead"))).size()));
@@ -509,11 +509,14 @@ final class Accounts extends Api {
 
     private static JsonElement setPreferred(Req q) {
         JsonObject c = customer(q.p("CustomerSK"));
-        if (c == null || shop(q.p("PreferredLocation")) == null) return flat(false, "preferred_location_failed");
+        // one shop or several, as a comma list: "691,692"
+        String[] shops = q.p("PreferredLocation").split(",");
+        for (String sk : shops) if (shop(sk) == null) c = null;
+        if (c == null) return flat(false, "preferred_location_failed");
         c.addProperty("PreferredLocation", q.p("PreferredLocation"));
         touch(c);
         JsonObject o = flat(true, "preferred_location_success");
-        o.addProperty("ShopAddress", str(shop(q.p("PreferredLocation")), "Address"));
+        o.addProperty("ShopAddress", str(shop(shops[0]), "Address"));
         return o;
     }
 

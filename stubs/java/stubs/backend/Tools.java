@@ -253,6 +253,12 @@ final class Tools extends Api {
             o.addProperty("TowingEnquiry", "");
             return o;
         }
+        if (none(q.p("VehicleSK"))) {
+            // the call takes no NeedLangaugeLabel: its messages are plain text
+            o = fail("Please select the vehicle to tow");
+            o.addProperty("TowingEnquiry", "");
+            return o;
+        }
         JsonObject t = copy(q.body);
         t.remove("NeedLangaugeLabel");
         t.addProperty("DateCreated", now());

@@ -277,4 +277,41 @@ public final class AppRun {
         });
         return found[0];
     }
+
+    /** A list's row at a position, scrolled into view. */
+    public static View rowAt(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return list.getLayoutManager().findViewByPosition(position) != null;
+        });
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The visible texts of each row of a list, joined by spaces, scrolling through it. */
+    public static List<String> rows(androidx.recyclerview.widget.RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            rows.add(String.join(" ", visibleTexts(rowAt(list, i))));
+        }
+        return rows;
+    }
+
+    /** Waits until no loading dialog (one showing a ProgressBar) is up. */
+    public static void loaded() {
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && spins(d.getWindow().getDecorView())) return false;
+            }
+            return true;
+        });
+    }
+
+    private static boolean spins(View view) {
+        if (view instanceof android.widget.ProgressBar) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (spins(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
 }

@@ -64,6 +64,7 @@ public class AppointmentsTest {
     @Before
     public void setUp() {
         AppRun.backend();
+        AppRun.startProviders();
     }
 
     @Test
@@ -217,11 +218,11 @@ public class AppointmentsTest {
         Activity jobs = open(add, R.id.selectservices);
         RecyclerView rows = jobs.findViewById(R.id.jobspackages);
         AppRun.waitUntil(() -> rows.getChildCount() == 5);
-        jobs.findViewById(R.id.filters).performClick();
+        ((View) rows.getParent()).findViewById(R.id.filters).performClick();
         AppRun.waitUntil(() -> AppRun.showingDialog(R.id.rggroup) != null);
         AppRun.showingDialog(R.id.rggroup).findViewById(R.id.rbutton3).performClick();
         AppRun.waitUntil(() -> rows.getChildCount() == 1);
-        AppRun.click(row(rows, "30,000 mile service"));
+        row(rows, "30,000 mile service").findViewById(R.id.package_list_layout_package).performClick();
         jobs.findViewById(R.id.ok).performClick();
         book(add);
         String stored = stored();

@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 import stubs.backend.BackendStub;
 
@@ -78,6 +80,9 @@ public class ProfileTest {
         shadowOf(dashboard).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         AppRun.waitUntil(() -> LoginDetails.GetProfile_Image().contains("/uploads/"));
         String photo = LoginDetails.GetProfile_Image();
+        try (InputStream stored = new URL(photo).openStream()) {
+            assertTrue(stored.readAllBytes().length > 0);
+        }
 
         Activity again = AppRun.settle(AppRun.launch());
         assertTrue(again instanceof MainActivity);

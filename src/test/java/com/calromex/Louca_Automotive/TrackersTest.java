@@ -1,20 +1,16 @@
 package com.calromex.Louca_Automotive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.widget.Spinner;
-import android.widget.CheckBox;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,6 +20,8 @@ import com.calromex.Louca_Automotive.models.AddFuelTrackerRequest;
 import com.calromex.Louca_Automotive.models.BusinessTripTracker;
 import com.calromex.Louca_Automotive.models.GETLISTOFFUELINPUT;
 import com.calromex.Louca_Automotive.models.GetCustomer_Vehicle_Request;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,8 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import stubs.backend.BackendStub;
 
@@ -53,45 +51,8 @@ public class TrackersTest {
         ((ViewPager) dashboard.findViewById(R.id.viewpager)).setCurrentItem(1);
         RecyclerView tools = dashboard.findViewById(R.id.toolsrecyclerview);
         AppRun.waitUntil(() -> tools.getAdapter() != null && tools.getChildCount() > 0);
-        AppRun.click(row(tools, rows(tools).indexOf(title)));
+        AppRun.click(AppRun.rowAt(tools, AppRun.rows(tools).indexOf(title)));
         return AppRun.follow(dashboard);
-    }
-
-    /** Waits until no loading dialog is up. */
-    static void loaded() {
-        AppRun.waitUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && spins(d.getWindow().getDecorView())) return false;
-            }
-            return true;
-        });
-    }
-
-    private static boolean spins(View view) {
-        if (view instanceof ProgressBar) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (spins(((ViewGroup) view).getChildAt(i))) return true;
-        }
-        return false;
-    }
-
-    /** A list's row at a position, scrolled into view as a person would. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppRun.waitUntil(() -> {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            return list.getLayoutManager().findViewByPosition(position) != null;
-        });
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** The texts of each row of a list, scrolling through it. */
-    static List<String> rows(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            rows.add(String.join(" ", AppRun.visibleTexts(row(list, i))));
-        }
-        return rows;
     }
 
     /** The Fuel Tracker of dkim's vehicle "IL 5590", reached from the tools tab. */
@@ -101,27 +62,28 @@ public class TrackersTest {
         RecyclerView vehicles = picker.findViewById(R.id.vehiclelist);
         AppRun.waitUntil(() -> vehicles.getChildCount() > 0);
         AppRun.click(vehicles.getChildAt(0));
-        AppRun.waitUntil(() -> !picker.isShowing() && ShadowToast.shownToastCount() >= 0);
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        AppRun.loaded();
         return fuel;
     }
 
-    /** Fills the add dialog the "+" button opened (or opens) and presses OK. */
-    private static Dialog fill(Activity fuel, Dialog add, String odometer, String litres, boolean full) {
+    /** Fills the add dialog the "+" button opened (or opens) with a full tank and presses OK. */
+    private static Dialog fill(Activity fuel, Dialog add, String odometer, String litres) {
         if (add == null) {
             fuel.findViewById(R.id.fab).performClick();
             add = AppRun.showingDialog(R.id.ed_odometer);
         }
         ((TextView) add.findViewById(R.id.ed_odometer)).setText(odometer);
         ((TextView) add.findViewById(R.id.ed_gallon)).setText(litres);
-        ((CheckBox) add.findViewById(R.id.chkfuel)).setChecked(full);
+        ((CheckBox) add.findViewById(R.id.chkfuel)).setChecked(true);
         add.findViewById(R.id.ok).performClick();
         return add;
     }
 
-    private static void addFill(Activity fuel, String odometer, String litres) {
-        Dialog add = fill(fuel, null, odometer, litres, true);
-        AppRun.waitUntil(() -> !add.isShowing());
+    /** A full tank, saved: the dialog closes and the list and chart are fetched again. */
+    private static void addFill(Activity fuel, Dialog add, long odometer, String litres) {
+        Dialog filled = fill(fuel, add, String.valueOf(odometer), litres);
+        AppRun.waitUntil(() -> !filled.isShowing());
+        AppRun.loaded();
     }
 
     private static List<Float> chart(Activity fuel) {
@@ -154,18 +116,25 @@ public class TrackersTest {
     public void fuelEntriesListAndPlot() throws IOException {
         long base = nextOdometer(vehicleSk());
         Activity fuel = fuelTracker();
-        Dialog refused = fill(fuel, null, String.valueOf(base), "", true);
+        Dialog refused = fill(fuel, null, String.valueOf(base), "");
         assertEquals("Enter Fuel Quantity", ShadowToast.getTextOfLatestToast());
-        fill(fuel, refused, "", "10", true);
+        fill(fuel, refused, "", "10");
         assertEquals("Enter Valid Odometer Reading", ShadowToast.getTextOfLatestToast());
         refused.findViewById(R.id.btn_cancel).performClick();
 
-        addFill(fuel, String.valueOf(base), "12");
-        addFill(fuel, String.valueOf(base + 300), "10");
-        addFill(fuel, String.valueOf(base + 500), "8");
+        fuel.findViewById(R.id.fab).performClick();
+        pickDate(AppRun.showingDialog(R.id.ed_odometer).findViewById(R.id.txt_date_data), 2025, 3, 5);
+        addFill(fuel, AppRun.showingDialog(R.id.ed_odometer), base, "12");
+        addFill(fuel, null, base + 300, "10");
+        addFill(fuel, null, base + 500, "8");
         RecyclerView list = fuel.findViewById(R.id.fuellist);
-        AppRun.waitUntil(() -> rows(list).size() >= 3 && rows(list).get(0).contains(String.valueOf(base + 500)));
-        System.out.println("ROWS " + rows(list) + " CHART " + chart(fuel));
+        AppRun.waitUntil(() -> AppRun.rows(list).size() >= 3 && AppRun.rows(list).get(0).contains(String.valueOf(base + 500)));
+        assertTrue(AppRun.rows(list).get(0).endsWith(" 8.0 " + (base + 500) + " Delete Edit"));
+        assertTrue(AppRun.rows(list).get(1).endsWith(" 10.0 " + (base + 300) + " Delete Edit"));
+        assertEquals("03/05/2025 12.0 " + base + " Delete Edit", AppRun.rows(list).get(2));
+        // miles per gallon between full tanks: 300 / 10 and 200 / 8, as the backend computes them
+        List<Float> chart = chart(fuel);
+        assertEquals(Arrays.asList(30f, 25f), chart.subList(chart.size() - 2, chart.size()));
     }
 
     @Test
@@ -182,19 +151,19 @@ public class TrackersTest {
         }
         Activity fuel = fuelTracker();
         RecyclerView list = fuel.findViewById(R.id.fuellist);
-        AppRun.waitUntil(() -> rows(list).size() >= 3);
-        System.out.println("ROWS " + rows(list) + " CHART " + chart(fuel));
+        AppRun.waitUntil(() -> AppRun.rows(list).get(0).contains(String.valueOf(base + 500)));
+        int points = chart(fuel).size();
 
-        row(list, 0).findViewById(R.id.modeedit).performClick();
-        Dialog edit = fill(fuel, AppRun.showingDialog(R.id.ed_odometer), String.valueOf(base + 500), "10", true);
-        AppRun.waitUntil(() -> !edit.isShowing());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        System.out.println("ROWS " + rows(list) + " CHART " + chart(fuel));
+        AppRun.rowAt(list, 0).findViewById(R.id.modeedit).performClick();
+        addFill(fuel, AppRun.showingDialog(R.id.ed_odometer), base + 500, "10");
+        AppRun.waitUntil(() -> chart(fuel).get(points - 1) == 20f);
+        assertEquals("12/01/2026 10.0 " + (base + 500) + " Delete Edit", AppRun.rows(list).get(0));
 
-        row(list, 1).findViewById(R.id.modedelete).performClick();
-        AppRun.waitUntil(() -> !rows(list).get(1).contains(String.valueOf(base + 300)));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        System.out.println("ROWS " + rows(list) + " CHART " + chart(fuel));
+        AppRun.rowAt(list, 1).findViewById(R.id.modedelete).performClick();
+        AppRun.waitUntil(() -> chart(fuel).size() == points - 1);
+        assertEquals("12/01/2026 12.0 " + base + " Delete Edit", AppRun.rows(list).get(1));
+        // the deleted fill-up's fuel is gone: 500 miles on the last 10 gallons
+        assertEquals(50f, chart(fuel).get(points - 2), 0.001);
     }
 
     /** A trip of dkim's vehicle, recorded by the shop side's client. */
@@ -214,6 +183,7 @@ public class TrackersTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month - 1, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -223,25 +193,29 @@ public class TrackersTest {
         recordTrip(vehicle, "2026-11-20", 40, "Client meeting");
         Activity trips = openTool(AppRun.signIn("dkim", "Service#2025"), "Business Miles Tracker");
         RecyclerView list = trips.findViewById(R.id.vehiclelist);
-        AppRun.waitUntil(() -> rows(list).size() >= 2);
-        System.out.println("ROWS " + rows(list));
+        assertTrue(AppRun.rows(list).contains("2026-11-03 08:00:00 12.5 Miles IL 5590 2021 Ford F-150 Visit supplier"));
+        assertTrue(AppRun.rows(list).contains("2026-11-20 08:00:00 40.0 Miles IL 5590 2021 Ford F-150 Client meeting"));
 
-        loaded();
+        AppRun.loaded();
         trips.findViewById(R.id.tracklist).performClick();
         Dialog filter = AppRun.showingDialog(R.id.spinner);
         pickDate(filter.findViewById(R.id.txt_date_start), 2026, 11, 1);
         pickDate(filter.findViewById(R.id.txt_date_end), 2026, 11, 10);
+        filter.findViewById(R.id.yes).performClick();
+        assertEquals("Select LicensePlate", ShadowToast.getTextOfLatestToast());
         ((Spinner) filter.findViewById(R.id.spinner)).setSelection(1);
         filter.findViewById(R.id.yes).performClick();
-        System.out.println("PROBE " + ShadowToast.getTextOfLatestToast() + " | " + AppRun.visibleTexts(filter.getWindow().getDecorView()) + " " + ((Spinner) filter.findViewById(R.id.spinner)).getSelectedItem());
-        AppRun.waitUntil(() -> rows(list).size() == 1);
-        System.out.println("ROWS " + rows(list));
+        AppRun.waitUntil(() -> AppRun.rows(list).size() == 1);
+        assertEquals("2026-11-03 08:00:00 12.5 Miles IL 5590 2021 Ford F-150 Visit supplier", AppRun.rows(list).get(0));
 
         trips.findViewById(R.id.send).performClick();
         Dialog mail = AppRun.showingDialog(R.id.emailid);
         ((TextView) mail.findViewById(R.id.emailid)).setText("accounts@kim.example");
         mail.findViewById(R.id.yes).performClick();
         AppRun.waitUntil(() -> !mail.isShowing());
-        System.out.println("MAILS " + BackendStub.mails());
+        assertEquals("Mail sent", ShadowToast.getTextOfLatestToast());
+        // the mail holds what the screen shows: the filtered trip only
+        String sent = BackendStub.mails().get(BackendStub.mails().size() - 1);
+        assertEquals("MAIL to accounts@kim.example: business trips | 2026-11-03 08:00:00 IL 5590 12.5 Visit supplier | total 12.50", sent);
     }
 }

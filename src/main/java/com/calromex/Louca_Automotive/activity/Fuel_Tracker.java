@@ -393,7 +393,7 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
     /**
      * Fetches the fill list and chart data for mCustomerVehicleSK. A non-SUCCESS message, an empty
      * list or a missing list hides the graph area and clears any chart data already drawn. A null
-     * or empty chart list in a SUCCESS reply leaves the current chart as it is.
+     * or empty chart list in a SUCCESS reply clears the chart too.
      */
     public void GetListOfFuelTracker() {
         try {
@@ -417,13 +417,11 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
                                     MaxOfOdometerReading = Float.parseFloat(output.getMaxOfOdometerReading());
                                 }
                                 mApp_Processbar.IsShowing();
-                                // A non-null but empty chart list falls through, so the chart
+                                // A missing or empty chart list clears the chart, so it never
                                 // keeps the previous vehicle's data.
-                                if (output.getFuelTackerChart() != null) {
-                                    if (output.getFuelTackerChart().size() > 0) {
+                                if (output.getFuelTackerChart() != null && output.getFuelTackerChart().size() > 0) {
                                         list_VehicleMilageAndDistance = output.getFuelTackerChart();
                                         setData();
-                                    }
                                 } else {
                                     if (mChart != null && mChart.getData() != null) {
                                         mChart.clearValues();

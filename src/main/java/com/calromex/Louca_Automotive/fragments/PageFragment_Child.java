@@ -52,16 +52,15 @@ public class PageFragment_Child extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         ImageView imageView = view.findViewById(R.id.image);
-        // The url and title travel in the view tag joined by "#". The click handler splits on "#",
-        // so a "#" inside either value shifts the parts. An empty title leaves only one part, and
-        // index 1 then throws.
+        // The url and title travel in the view tag joined by "#"; the click handler splits it
+        // keeping an empty title.
         imageView.setTag(url + "#" + title);
         Picasso.get().load(imageResource).into(imageView);
 
         imageView.setOnClickListener(v -> {
             Bundle aBundle = new Bundle();
             aBundle.putString("url", String.valueOf(v.getTag().toString()).split("#")[0]);
-            aBundle.putString("title", String.valueOf(v.getTag().toString()).split("#")[1]);
+            aBundle.putString("title", String.valueOf(v.getTag().toString()).split("#", -1)[1]);
             Intent mIntent = new Intent(getActivity(), VisualVideoPage.class);
             mIntent.putExtras(aBundle);
             startActivity(mIntent);

@@ -78,6 +78,7 @@ public final class AppRun {
 
     /** The launcher started as Android starts it: Application from the manifest, then HomePage. */
     public static Activity launch() {
+        startProviders();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), "com.calromex.Louca_Automotive.activity.HomePage");
         return start(main);

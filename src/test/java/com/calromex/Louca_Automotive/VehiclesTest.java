@@ -49,9 +49,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -309,6 +307,7 @@ public class VehiclesTest {
         AppRun.waitUntil(() -> images.getChildCount() > 0);
         AppRun.click(images.getChildAt(0));
         ((EditText) add.findViewById(R.id.txt_License_no)).setText(plate);
+        ShadowToast.reset();
         add.findViewById(R.id.add_vehicle_details).performClick();
         AppRun.waitUntil(() -> "Vehicle added".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
@@ -384,13 +383,7 @@ public class VehiclesTest {
 
     /** A JSON POST to the stub backend, as another of the shop's clients sends it. */
     private static String post(String call, String json) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("backend.url") + call).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return AppRun.post(call, json);
     }
 
     private static void addForDkim(int vehicleSk, String group, String plate) throws IOException {

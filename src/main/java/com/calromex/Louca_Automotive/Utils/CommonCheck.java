@@ -219,7 +219,7 @@ public class CommonCheck {
         // Rounds to at most two decimals by formatting and reparsing. DecimalFormat uses the
         // default locale, and this relies on that locale writing a '.' decimal separator.
         double prefixKMs = Double.parseDouble(newFormat.format(km));
-        double Mi = km % 1000;
+        double Mi = km / 1.609344;
         double  prefixMIs = Double.parseDouble(newFormat.format(Mi));
         if(CodeType.contains("km"))
             return prefixKMs;

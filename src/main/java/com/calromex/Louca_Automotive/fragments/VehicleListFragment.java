@@ -538,14 +538,25 @@ public class VehicleListFragment extends Fragment implements IViews.VehicleList,
         try {
             IntentFilter intent_filter = new IntentFilter();
             intent_filter.addAction("com.calromex.Louca_Automotive.fragments.VehicleListFragment.Receive_Chat_Message");
-            // A new receiver is registered on every resume, and none is unregistered here, so
-            // instances accumulate for the activity's lifetime.
-            getActivity().registerReceiver(new Receive_Chat_Message(), intent_filter);
+            // Registration pairs with the unregister in onPause.
+            mReceiver = new Receive_Chat_Message();
+            getActivity().registerReceiver(mReceiver, intent_filter);
         } catch (Exception e) {
             e.printStackTrace();
         }
         hideProcess();
     }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mReceiver != null) {
+            requireActivity().unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
+    }
+
+    private Receive_Chat_Message mReceiver;
 
 
     public void Show_Snackbar(String message) {

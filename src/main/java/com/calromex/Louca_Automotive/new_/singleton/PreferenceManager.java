@@ -70,7 +70,8 @@ public class PreferenceManager {
     }
 
     /**
-     * Removes everything stored for the signed-in user; only the language data is kept.
+     * Removes everything stored for the signed-in user; only the language data is kept, and
+     * "clikedlogout" tells HomePage's next start to keep the selected language.
      */
     public void performLogout() {
         SharedPreferences.Editor editor = mPrefs.edit();
@@ -79,6 +80,7 @@ public class PreferenceManager {
                 editor.remove(key);
             }
         }
+        editor.putString("clikedlogout", "1");
         editor.apply();
     }
 }

@@ -164,8 +164,8 @@ public class MenuHomePage extends Fragment implements
         Load_SliderOffers();
 
         // A pending notification type redirects straight to the matching screen when the home page
-        // is set up. The ACTIVITY extra chooses the section inside MenuDetailsPage. The values are
-        // not cleared here, so every later onViewCreated repeats the redirect.
+        // is set up. The ACTIVITY extra chooses the section inside MenuDetailsPage. The type is
+        // cleared once used, so a later onViewCreated does not repeat the redirect.
         if (!TextUtils.isEmpty(Constants.mClickednotificationType)) {
             if (Constants.mClickednotificationType.equalsIgnoreCase("ASKM")) {
                 Bundle bundle = new Bundle();
@@ -206,6 +206,7 @@ public class MenuHomePage extends Fragment implements
                 intent.putExtra("AppjobImageSK", Constants.ApptJobDetailsSK);
                 startActivity(intent);
             }
+            Constants.mClickednotificationType = "";
         }
 
 

@@ -926,7 +926,7 @@ public class Add_Appointment_AdvisorFragment extends Fragment implements View.On
         String mFinishedTime;
         // With no time shown, the date alone is sent as both the start and the finish.
         if(IsHoursShown)
-            mFinishedTime = CommonCheck.getFinishedTime(date+" "+time);
+            mFinishedTime = CommonCheck.getFinishedTimeNew(date+" "+time, mPrefsMgr.getString("And_DateTimeFormat", ""));
         else
             mFinishedTime = date;
         List<WorkdescriptionInput> workdescriptionInputs = new ArrayList<>();
@@ -1029,7 +1029,7 @@ public class Add_Appointment_AdvisorFragment extends Fragment implements View.On
         mProgress.show();
         String mFinishedTime;
         if(IsHoursShown)
-             mFinishedTime = CommonCheck.getFinishedTime(date+" "+time);
+             mFinishedTime = CommonCheck.getFinishedTimeNew(date+" "+time, mPrefsMgr.getString("And_DateTimeFormat", ""));
         else
              mFinishedTime = date;
 

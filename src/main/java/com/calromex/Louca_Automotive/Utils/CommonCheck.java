@@ -477,8 +477,8 @@ public class CommonCheck {
 
     public static String Currentdate(Date curdate)
     {
-        // The hh field is the 12-hour clock with no AM/PM marker, so 14:05 prints as 02:05.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // HH is the 24-hour clock, so 14:05 prints as 14:05.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return sdf.format(curdate);
     }
 

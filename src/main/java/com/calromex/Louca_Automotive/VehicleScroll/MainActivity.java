@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 // login profile was included.
                                 mPrefsMgr.setString("vehiclecolor", aGson.toJson(mResponse));
                                 // The count string must be numeric. With "0" the badge is hidden,
-                                // with "5" it shows "5", and with "12" it shows "12+", so the
+                                // with "5" it shows "5", and with "12" it shows "9+", so the
                                 // badge text never has more than one digit before the plus sign.
                                 int NotificationCount = Integer.parseInt(mResponse.getCount());
                                 if (NotificationCount <= 9) {
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                         mBadge_notification.setVisibility(View.VISIBLE);
                                     }
                                 } else {
-                                    mBadge_notification.setText(NotificationCount + "+");
+                                    mBadge_notification.setText("9+");
                                     mBadge_notification.setVisibility(View.VISIBLE);
 
                                 }

@@ -175,11 +175,10 @@ public class RatingAppointment_Detail extends AppCompatActivity implements View.
                 Constants.mAddresstype = appointData.getAppointmentData().CustomerAddress.AddressType;
                 startActivity(new Intent(getApplicationContext(), Locate_Me.class).putExtra("mobilemechanic",true));
             });
+        } else {
+            // Other appointments show the shop name in the same place.
+            shopnames.setText(appointData.getAppointmentData().getShop());
         }
-        // This always runs, so for a mobile-mechanic appointment the address type set above is
-        // replaced by the shop name, while the underline, the address icon and the click handler
-        // stay.
-        shopnames.setText(appointData.getAppointmentData().getShop());
         ImageView caricon = findViewById(R.id.caricon);
         TextView vehicleyear = findViewById(R.id.vehicleyear);
         TextView vehiclemake = findViewById(R.id.vehiclemake);

@@ -193,9 +193,8 @@ public class RatingView extends Fragment implements View.OnClickListener {
         radii4[7] = 15;
         //for curved side
         gradientDrawable1.setCornerRadii(radii4);
-        // The button takes gradientDrawable, the same object as the submit button, so a later
-        // change to either background's state shows on both.
-        aGooglereview.setBackground(gradientDrawable);
+        // The review button takes its own drawable, not the submit button's.
+        aGooglereview.setBackground(gradientDrawable1);
         aGooglereview.setTextColor(Color.parseColor(LoginDetails.getButtonTextColor()));
         aGooglereview.setOnClickListener(this);
 

@@ -233,7 +233,9 @@ public final class AppRun {
             android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                     android.content.pm.PackageManager.GET_PROVIDERS);
             for (android.content.pm.ProviderInfo provider : info.providers) {
-                app.getContentResolver().acquireContentProviderClient(provider.authority);
+                try (android.content.ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(provider.authority)) {
+                    // acquiring it creates the provider, which stays
+                }
             }
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
@@ -293,7 +295,18 @@ public final class AppRun {
     public static List<String> rows(androidx.recyclerview.widget.RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            rows.add(String.join(" ", visibleTexts(rowAt(list, i))));
+            int position = i;
+            list.scrollToPosition(position);
+            // an answer that comes meanwhile may make the list shorter
+            waitUntil(() -> {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return position >= list.getAdapter().getItemCount() || list.getLayoutManager().findViewByPosition(position) != null;
+            });
+            View row = list.getLayoutManager().findViewByPosition(position);
+            if (row == null) {
+                break;
+            }
+            rows.add(String.join(" ", visibleTexts(row)));
         }
         return rows;
     }

@@ -27,6 +27,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.what3words.androidwrapper.What3WordsV3;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +91,7 @@ public class TowingLocationsTest {
     @Before
     public void setUp() {
         AppRun.backend();
+        What3WordsV3.service = null;
         HostGeocoder.PLACES.clear();
         HostGeocoder.place("230 S 6th St, Springfield, IL 62701", 39.8000, -89.6440);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -198,6 +200,27 @@ public class TowingLocationsTest {
         String mail = BackendStub.mails().get(BackendStub.mails().size() - 1);
         assertTrue(mail, mail.matches("MAIL to dispatch@springfield-towing.example: towing request \\d+ for vehicle 1001 at 39.8,-89.644 "
                 + "230 S 6th St, Springfield, IL 62701 to , phone 2175550121, "));
+    }
+
+    /** The what3words choice shows the words for the host's position; its failure is sent as a crash report. */
+    @Test
+    public void what3wordsShownAndFailureReported() {
+        Activity form = tool(AppRun.signIn("dkim", "Service#2025"), "Towing Services").get();
+        AppRun.loaded();
+        What3WordsV3.service = (at, language) -> at.getLat() == 39.8 && language.equals("en") ? "index.home.raft" : null;
+        form.findViewById(R.id.findmycarmap).performClick();
+        AppRun.showingDialog(R.id.no).findViewById(R.id.no).performClick();
+        assertEquals("https://w3w.co/index.home.raft", text(form, R.id.filewhats3word));
+
+        What3WordsV3.service = (at, language) -> {
+            throw new IllegalStateException("what3words unreachable");
+        };
+        form.findViewById(R.id.findmycarmap).performClick();
+        AppRun.showingDialog(R.id.no).findViewById(R.id.no).performClick();
+        AppRun.loaded();
+        assertEquals("Mail_Send", ShadowToast.getTextOfLatestToast());
+        String mail = BackendStub.mails().get(BackendStub.mails().size() - 1);
+        assertTrue(mail, mail.endsWith(": crash report - java.lang.IllegalStateException: what3words unreachable"));
     }
 
     @Test

@@ -543,6 +543,7 @@ public class Towing_Enquiry extends Fragment implements View.OnClickListener, Al
 
                     }catch (Exception e){
                         e.printStackTrace();
+                        SendCrashReport(e.toString());
                     }
                }
            });

@@ -89,6 +89,16 @@ public class AppointmentsTest {
         String stored = stored();
         assertTrue(stored, stored.contains("\"OfferCode\":\"OIL20\"") && stored.contains("\"JobName\":\"Oil and filter change\"")
                 && stored.contains("\"JobName\":\"Brake inspection\""));
+
+        // once the shop has delivered the car, the next booking, with no offer chosen, carries none
+        shop(stored.replaceAll("(?s).*\"AppointmentSK\":\"?(\\d+).*", "$1"), "DLVD");
+        add = newAppointment(openAppointments(home));
+        chooseShop(add, MAIN);
+        chooseDay(add, 2);
+        times(add).setSelection(1);
+        book(add);
+        stored = stored();
+        assertEquals(stored, 1, stored.split("\"OfferCode\":\"OIL20\"", -1).length - 1);
     }
 
     @Test

@@ -15,7 +15,10 @@ import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calromex.Louca_Automotive.Utils.CommonCheck;
 import com.calromex.Louca_Automotive.VehicleScroll.MainActivity;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -101,7 +105,15 @@ public class StartSignInTest {
         type(form, R.id.usernamevalue, "nquinn");
         type(form, R.id.passwordvalue, "Brakes#2026");
         type(form, R.id.cnfrmpasswordvalue, "Brakes#2026");
-        type(form, R.id.ed_vin_no, "1HGCV1F30JA099999");
+        type(form, R.id.ed_vin_no, "1HGCV1F47JA208811");
+        ((TextView) form.findViewById(R.id.ed_vin_no)).onEditorAction(EditorInfo.IME_ACTION_GO);
+        AppRun.waitUntil(() -> "Accord".equals(((TextView) form.findViewById(R.id.tv_model_text)).getText().toString()));
+        form.findViewById(R.id.circle_img_add).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        AppRun.waitUntil(() -> AppRun.showingDialog(R.id.gridview) != null);
+        RecyclerView stock = AppRun.showingDialog(R.id.gridview).findViewById(R.id.gridview);
+        AppRun.waitUntil(() -> stock.getChildCount() > 0);
+        AppRun.click(stock.getChildAt(0));
         type(form, R.id.licensevalue, "IL 9911");
         form.findViewById(R.id.registernewuserview).performClick();
         Activity otp = AppRun.follow(form);
@@ -116,7 +128,8 @@ public class StartSignInTest {
         type(otp, R.id.otpedit, code);
         otp.findViewById(R.id.submit_otp).performClick();
         assertTrue(choosePreferredShop(AppRun.follow(otp)) instanceof MainActivity);
-        assertTrue(get("TowingEnquiry/GetCustVehicles?CustomerSK=" + sk).contains("\"LicencePlateNo\":\"IL 9911\""));
+        String vehicles = get("TowingEnquiry/GetCustVehicles?CustomerSK=" + sk);
+        assertTrue(vehicles, vehicles.contains("\"LicencePlateNo\":\"IL 9911\"") && vehicles.contains("/uploads/"));
     }
 
     /** A new customer's first sign-in asks for the preferred shop: the first one, then save. */

@@ -165,7 +165,8 @@ public class TowingLocationsTest {
 
     @Test
     public void towingEnquirySent() {
-        ActivityController<Activity> towing = tool(AppRun.signIn("dkim", "Service#2025"), "Towing Services");
+        Activity dash = AppRun.signIn("dkim", "Service#2025");
+        ActivityController<Activity> towing = tool(dash, "Towing Services");
         Activity form = towing.get();
         AppRun.loaded();
         form.findViewById(R.id.submit).performClick();
@@ -200,6 +201,13 @@ public class TowingLocationsTest {
         String mail = BackendStub.mails().get(BackendStub.mails().size() - 1);
         assertTrue(mail, mail.matches("MAIL to dispatch@springfield-towing.example: towing request \\d+ for vehicle 1001 at 39.8,-89.644 "
                 + "230 S 6th St, Springfield, IL 62701 to , phone 2175550121, "));
+
+        // the next enquiry starts without the company chosen before
+        Activity again = tool(dash, "Towing Services").get();
+        AppRun.loaded();
+        again.findViewById(R.id.submit).performClick();
+        assertEquals("Please Select Towing Services", ShadowToast.getTextOfLatestToast());
+        assertEquals(mails + 1, BackendStub.mails().size());
     }
 
     /** The what3words choice shows the words for the host's position; its failure is sent as a crash report. */
@@ -226,7 +234,8 @@ public class TowingLocationsTest {
     @Test
     public void pickedLocationHandedBack() {
         HostGeocoder.place("1 Old State Capitol Plaza, Springfield, IL 62701", 39.8017, -89.6497);
-        ActivityController<Activity> towing = tool(AppRun.signIn("dkim", "Service#2025"), "Towing Services");
+        Activity dash = AppRun.signIn("dkim", "Service#2025");
+        ActivityController<Activity> towing = tool(dash, "Towing Services");
         Activity form = towing.get();
         AppRun.loaded();
         form.findViewById(R.id.findmycarmap).performClick();

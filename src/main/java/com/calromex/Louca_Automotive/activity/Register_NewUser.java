@@ -1259,7 +1259,7 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
                                     Register_Vehicle_Specs.mYearPref = mYear_Label.getText().toString();
                                     Register_Vehicle_Specs.mMakePref = mMake_Labels;
                                     Register_Vehicle_Specs.mModelPref = mModel_Labels;
-                                    Load_Vehicle_Specs( mYr_Values, mMake_Labels, mModel_Labels, null, 3 );
+                                    Load_Vehicle_Specs( mYr_Values, mMake_Labels, mModel_Labels, null, 4 );
                                 } else {
                                     Register_Vehicle_Specs.mYearPref = mYr_Values.matches( "^[0-9]*$" ) ? Register_Vehicle_Specs.mYearPref : "dont_know";
                                     Register_Vehicle_Specs.mMakePref = mMake_Labels;

@@ -184,6 +184,7 @@ public class Towing_Services extends AppCompatActivity implements View.OnClickLi
         // screen.
         Towing_Enquiry.mLatLng = new LatLng(0, 0);
         Choose_Towservices.mTowingName =null;
+        Choose_Towservices.mTowingCompanySK = 0;
 
         // Walks the TabLayout's internal views (strip, then tab views) to set the tab font. This
         // depends on TextViews existing after setupWithViewPager.

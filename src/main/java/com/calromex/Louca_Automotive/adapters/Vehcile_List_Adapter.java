@@ -139,6 +139,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
         Constants.mSelectedVTSK = String.valueOf(mVehicle.getBTGroupSK());
         Constants.mCustomerVehicleSk = Integer.parseInt(mVehicle.getCustomerVehicleSK());
         Constants.promocode = "";
+        Constants.offersk = "";
         Constants.IsClicked_AddAppoint = true;
         Constants.mFirst_Appointment = true;
         Add_Appointment_Fragment.mShopsk = null;

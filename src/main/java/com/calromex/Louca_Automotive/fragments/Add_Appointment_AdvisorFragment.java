@@ -660,6 +660,7 @@ public class Add_Appointment_AdvisorFragment extends Fragment implements View.On
             else
                 hashMap.put("vehicleinfo", CommonCheck.GetLanguageObject("event_title_vin")+" "+ mCustomer_vehicle_Array.get(mListPosition).getVIN());
             Constants.promocode = "";
+            Constants.offersk = "";
             Constants.mList_hash.add(hashMap);
             Constants.mCustomerVehicleSk = 0;
         }

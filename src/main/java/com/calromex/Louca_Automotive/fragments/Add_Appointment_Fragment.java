@@ -821,6 +821,7 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
                 hashMap.put("vehicleinfo", CommonCheck.GetLanguageObject("event_title_vin") + " " + mCustomer_vehicle_Array.get(mIndex).getVIN());
             }
             Constants.promocode = "";
+            Constants.offersk = "";
             Constants.mList_hash.add(hashMap);
             Constants.mCustomerVehicleSk = 0;
         }

@@ -528,6 +528,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
                     // shop or selected services carried over from a previous run.
                     Constants.mCustomerVehicleSk = 0;
                     Constants.promocode = "";
+                    Constants.offersk = "";
                     Constants.IsClicked_AddAppoint = true;
                     Constants.mFirst_Appointment=true;
                     Add_Appointment_Fragment.mShopsk = null;
@@ -574,6 +575,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
         Constants.mSelectedVTSK = mBodyTypeArray.get(mPos).getBTGroupSK();
         Constants.mCustomerVehicleSk = 0;
         Constants.promocode = "";
+        Constants.offersk = "";
         Constants.IsClicked_AddAppoint = true;
         Constants.mFirst_Appointment=true;
         Add_Appointment_Fragment.mShopsk = null;

@@ -354,10 +354,11 @@ public class Towing_Enquiry extends Fragment implements View.OnClickListener, Al
                                     if(mResponse.getServerMsg().getMsg().equalsIgnoreCase("Success")){
                                         ShowToast(mResponse.getServerMsg().getDisplayMsg());
                                         // After success the shared position is reset to (0,0) and
-                                        // the company name cleared, so the next enquiry starts
+                                        // the company choice cleared, so the next enquiry starts
                                         // without the old choices.
                                         mLatLng = new LatLng(0, 0);
                                         Choose_Towservices.mTowingName = null;
+                                        Choose_Towservices.mTowingCompanySK = 0;
                                         getActivity().finish();
                                     }else {
                                         ShowToast(mResponse.getServerMsg().getDisplayMsg());

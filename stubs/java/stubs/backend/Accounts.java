@@ -412,7 +412,7 @@ final class Accounts extends Api {
             if (c == null && "N".equals(str(opt, "ForGuest"))) continue;
             JsonObject row = pick(opt, "OptCode", "Title", "URL");
             // the sound option carries the customer's chosen notification sound
-            if ("NOITFSOUND".equals(str(opt, "OptCode"))) row.addProperty("URL", c == null ? "" : str(c, "NotifSoundName"));
+            if ("NOITFSOUND".equals(str(opt, "OptCode"))) row.addProperty("URL", sound(c));
             JsonObject value = new JsonObject();
             value.addProperty("AppName", str(conf, "AppName"));
             value.addProperty("AppCurrentVersion", str(conf, "AppVersion"));
@@ -539,6 +539,12 @@ final class Accounts extends Api {
         return o;
     }
 
+    /** The customer's notification sound: the one chosen, else the shop's default. */
+    private static String sound(JsonObject c) {
+        if (c == null) return "";
+        return empty(str(c, "NotifSoundName")) ? str(settings(str(c, "ShopSK")), "NotifSoundName") : str(c, "NotifSoundName");
+    }
+
     /** NotificationLogs/GetNotificationLogCount: unread count plus what the dashboard refreshes. */
     private static JsonElement notificationCount(Req q) {
         JsonObject c = customer(q.p("CustomerSK"));
@@ -560,7 +566,7 @@ final class Accounts extends Api {
         o.addProperty("GMapKey", "");
         o.addProperty("IntegrationType", str(seedObj("languageSettings"), "IntegrationType"));
         o.addProperty("GoogleReview", str(shopOrDefault(shopSk), "GoogleReview"));
-        o.addProperty("NotifSoundName", c == null ? "" : str(c, "NotifSoundName"));
+        o.addProperty("NotifSoundName", sound(c));
         return o;
     }
 }

@@ -433,7 +433,8 @@ final class Service extends Api {
         if (stars < 1 || stars > 5) return flat(false, "provide_rating");
         a.addProperty("Rating", String.valueOf(stars));
         a.addProperty("RatingComments", q.p("Comments"));
-        return flat(true, "rate_success");
+        // the rating screen shows this message as it comes: the words, not the label key
+        return flat(true, str(Accounts.labels(str(seed, "DefaultLanguage")), "rate_success"));
     }
 
     // ---- offers ------------------------------------------------------------------------------

@@ -200,6 +200,7 @@ public class AppointmentsTest {
         ((TextView) rate.findViewById(R.id.comment)).setText("Quick and friendly");
         rate.findViewById(R.id.submitbtn).performClick();
         AppRun.waitUntil(rate::isFinishing);
+        assertEquals("Thank you for rating us", ShadowToast.getTextOfLatestToast());
         String stored = stored();
         assertTrue(stored, stored.contains("\"Rating\":\"4\"") && stored.contains("\"RatingComments\":\"Quick and friendly\""));
     }

@@ -153,6 +153,7 @@ public class ChatNotificationsTest {
             shadowOf(Looper.getMainLooper()).idle();
             View row = options.findViewHolderForAdapterPosition(i).itemView;
             if (AppRun.visibleTexts(row).get(0).startsWith("Manage notif sound")) {
+                assertEquals("Manage notif sound Short bounce", AppRun.visibleTexts(row).get(0)); // the shop's default
                 AppRun.click(row);
                 break;
             }

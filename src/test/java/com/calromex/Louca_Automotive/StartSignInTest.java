@@ -87,6 +87,8 @@ public class StartSignInTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         Activity screen = AppRun.settle(AppRun.launch());
         assertTrue(screen.getClass().getName(), screen instanceof Showinterneterror);
+        // no labels are stored yet: the message is the app's own
+        assertTrue(AppRun.visibleTexts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.no_network)));
     }
 
     @Test

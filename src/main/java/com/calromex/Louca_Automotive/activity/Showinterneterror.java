@@ -28,14 +28,17 @@ public class Showinterneterror extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         TextView mMessage = findViewById(R.id.internetmessage);
         TextView mRetry = findViewById(R.id.retrybutton);
-        mMessage.setText(CommonCheck.GetLanguageObject("verifyint"));
+        // Before the first start has stored any labels, the key comes back as is: the app's own words stand in.
+        String mLabel = CommonCheck.GetLanguageObject("verifyint");
+        String mNoNetwork = mLabel.equals("verifyint") ? getString(R.string.no_network) : mLabel;
+        mMessage.setText(mNoNetwork);
         mRetry.setOnClickListener(v -> {
             if (CommonCheck.isNetworkAvailable(getApplicationContext())) {
                 // CLEAR_TOP replaces the HomePage left under this screen with a fresh start-up.
                 startActivity(new Intent(Showinterneterror.this, HomePage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
             } else {
-                Toast.makeText(getApplicationContext(), CommonCheck.GetLanguageObject("verifyint"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), mNoNetwork, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -281,6 +281,16 @@ public final class AppRun {
         return found[0];
     }
 
+    /** The vehicle photo's menu on a vehicle form: Stock images, then the first picture offered. */
+    public static void pickStockImage(Activity form) {
+        form.findViewById(R.id.circle_img_add).performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        waitUntil(() -> showingDialog(R.id.gridview) != null);
+        ViewGroup images = showingDialog(R.id.gridview).findViewById(R.id.gridview);
+        waitUntil(() -> images.getChildCount() > 0);
+        click(images.getChildAt(0));
+    }
+
     /** A list's row at a position, scrolled into view. */
     public static View rowAt(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.scrollToPosition(position);

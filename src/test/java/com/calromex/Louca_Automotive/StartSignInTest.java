@@ -18,8 +18,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.calromex.Louca_Automotive.Utils.CommonCheck;
 import com.calromex.Louca_Automotive.VehicleScroll.MainActivity;
 import com.calromex.Louca_Automotive.activity.OTPPage;
@@ -33,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -110,12 +107,7 @@ public class StartSignInTest {
         type(form, R.id.ed_vin_no, "1HGCV1F47JA208811");
         ((TextView) form.findViewById(R.id.ed_vin_no)).onEditorAction(EditorInfo.IME_ACTION_GO);
         AppRun.waitUntil(() -> "Accord".equals(((TextView) form.findViewById(R.id.tv_model_text)).getText().toString()));
-        form.findViewById(R.id.circle_img_add).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        AppRun.waitUntil(() -> AppRun.showingDialog(R.id.gridview) != null);
-        RecyclerView stock = AppRun.showingDialog(R.id.gridview).findViewById(R.id.gridview);
-        AppRun.waitUntil(() -> stock.getChildCount() > 0);
-        AppRun.click(stock.getChildAt(0));
+        AppRun.pickStockImage(form);
         type(form, R.id.licensevalue, "IL 9911");
         form.findViewById(R.id.registernewuserview).performClick();
         Activity otp = AppRun.follow(form);

@@ -300,12 +300,7 @@ public class VehiclesTest {
     private static void save(Activity add, Activity dash, String plate, String name) {
         ((Spinner) add.findViewById(R.id.ed_color)).setSelection(3);
         shadowOf(Looper.getMainLooper()).idle();
-        add.findViewById(R.id.circle_img_add).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        AppRun.waitUntil(() -> AppRun.showingDialog(R.id.gridview) != null);
-        RecyclerView images = AppRun.showingDialog(R.id.gridview).findViewById(R.id.gridview);
-        AppRun.waitUntil(() -> images.getChildCount() > 0);
-        AppRun.click(images.getChildAt(0));
+        AppRun.pickStockImage(add);
         ((EditText) add.findViewById(R.id.txt_License_no)).setText(plate);
         ShadowToast.reset();
         add.findViewById(R.id.add_vehicle_details).performClick();

@@ -32,6 +32,8 @@ rm -rf "$target/aars"
 # the app's assets and the AARs' (libphonenumber keeps its data there), merged
 rm -rf "$target/assets" && mkdir -p "$target/assets"
 for dir in "$target"/aar/*/assets "$base/src/main/assets"; do if [ -d "$dir" ]; then cp -r "$dir/." "$target/assets/"; fi; done
+# and the stand-ins for the device tools that PmUtils.install pushes (assets tools/7za, tools/cp)
+cp -r "$base/stubs/device/tools" "$target/assets/"
 assets=(-A "$target/assets")
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \

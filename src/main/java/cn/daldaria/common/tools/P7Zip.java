@@ -66,8 +66,8 @@ public class P7Zip {
     }
 
     /**
-     * lists the sub directory inside the archive and takes the second field of the
-     * last output line as its size
+     * lists the sub directory inside the archive and takes its size from the last output line,
+     * the total, which 7za begins with the date and time: "2026-12-14 16:15:42   8000   8000  2 files"
      */
     public static long listSubDirSize(String filePath, String subDir) {
         String cmd = String.format("%s l %s -r- %s", get7zipFileName(), filePath, subDir);
@@ -75,7 +75,7 @@ public class P7Zip {
         if (!TextUtils.isEmpty(output)) {
             String[] lines = output.split("\n");
             String[] split = StringUtils.splitWhitespace(lines[lines.length - 1]);
-            return StringParser.parseLong(split[1]);
+            return StringParser.parseLong(split[2]);
         }
         return 0L;
     }

@@ -2,12 +2,15 @@ package cn.daldaria.common.tools;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import cn.daldaria.common.apkparser.PackageParserTest;
 import cn.daldaria.common.app.ResourcesManager;
+import cn.daldaria.common.app.SystemManager;
 import cn.daldaria.common.tools.aapt.ApkInfo;
 import cn.daldaria.common.util.FileUtils;
 import cn.daldaria.common.util.IoUtils;
@@ -28,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * adb, pm and su are the stand-ins in stubs/device, which must come first on the PATH.
+ * adb, pm and su are the stand-ins in stubs/device, which must come first on the PATH; the device
+ * tools that PmUtils.install pushes are the stand-ins that the build puts into the app's assets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
@@ -50,6 +54,15 @@ public class ToolsTest {
                 return;
             }
         }
+    }
+
+    private ApkInfo findPackage(String packageName) {
+        for (ApkInfo info : Adb.getPackages(mSerial)) {
+            if (info.getPackageName().equals(packageName)) {
+                return info;
+            }
+        }
+        return null;
     }
 
     private static byte[] read(File file) throws Exception {
@@ -123,6 +136,35 @@ public class ToolsTest {
         assertTrue(PmUtils.uninstall(mSerial, "com.example.sample"));
         assertTrue(PmUtils.uninstall(mSerial, "com.android.settings"));
         assertTrue(Adb.getPackages(mSerial).isEmpty());
+    }
+
+    @Test
+    public void pmUtilsInstallsApkWithLibrariesAsSystemApp() throws Exception {
+        assertStandInsOnPath();
+        Context context = RuntimeEnvironment.getApplication();
+        SystemManager.init(context);
+        ResourcesManager.init(context);
+        File apk = PackageParserTest.buildApk(tmp.getRoot(), "com.example.system");
+        File libs = tmp.newFolder("lib", "armeabi");
+        Files.write(new File(libs, "libone.so").toPath(), new byte[5000]);
+        Files.write(new File(libs, "libtwo.so").toPath(), new byte[3000]);
+        Process add = new ProcessBuilder("aapt", "add", apk.getPath(), "lib/armeabi/libone.so", "lib/armeabi/libtwo.so")
+                .directory(tmp.getRoot()).inheritIO().start();
+        assertEquals(0, add.waitFor());
+        assertEquals(apk.length() + 8000, PmUtils.getInstalledApkSize(apk.getPath()));
+
+        assertTrue(PmUtils.install(mSerial, apk.getPath()));
+        ApkInfo installed = findPackage("com.example.system");
+        assertTrue(installed.isSystemApp());
+        assertArrayEquals(read(apk), read(new File(mDevice, installed.getPath())));
+        assertArrayEquals(new byte[5000], read(new File(mDevice, "system/lib/libone.so")));
+        assertArrayEquals(new byte[3000], read(new File(mDevice, "system/lib/libtwo.so")));
+        assertTrue(AdbShell.exec(mSerial, "mount").contains("/system yaffs2 ro,relatime"));
+        assertEquals(0, new File(mDevice, "data/local/tmp").list().length);
+
+        assertTrue(PmUtils.uninstall(mSerial, "com.example.system"));
+        assertFalse(new File(mDevice, installed.getPath()).exists());
+        assertNull(findPackage("com.example.system"));
     }
 
     @Test

@@ -149,7 +149,8 @@ public class ToolsTest {
         Files.write(new File(libs, "libone.so").toPath(), new byte[5000]);
         Files.write(new File(libs, "libtwo.so").toPath(), new byte[3000]);
         Process add = new ProcessBuilder("aapt", "add", apk.getPath(), "lib/armeabi/libone.so", "lib/armeabi/libtwo.so")
-                .directory(tmp.getRoot()).inheritIO().start();
+                .directory(tmp.getRoot()).redirectErrorStream(true)
+                .redirectOutput(new File(tmp.getRoot(), "aapt.log")).start();
         assertEquals(0, add.waitFor());
         assertEquals(apk.length() + 8000, PmUtils.getInstalledApkSize(apk.getPath()));
 

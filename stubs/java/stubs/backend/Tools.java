@@ -33,7 +33,8 @@ final class Tools extends Api {
             db.add("crashReports", "CrashReportSK", report);
             JsonObject shop = shopOrDefault(str(seed, "DefaultShopSK"));
             BackendStub.log("MAIL to " + str(obj(shop, "Addresses"), "EMailID") + ": crash report - " + q.p("Report"));
-            return flat(true, "Mail_Send");
+            // the towing form shows this message as it comes: the words, not the label key
+            return flat(true, str(Accounts.labels(str(seed, "DefaultLanguage")), "Mail_Send"));
         });
         r.put("Faq/ListOfFaqByCategory", q -> {
             JsonArray groups = new JsonArray();
@@ -308,7 +309,8 @@ final class Tools extends Api {
             system.add("Partvideos", parts);
             systems.add(system);
         }
-        JsonObject o = systems.size() == 0 ? fail("Video_Not_Found") : ok("Success");
+        // a shop without visuals has none to list: a success with no systems (the screen says "No data")
+        JsonObject o = ok("Success");
         JsonObject conf = seedObj("vehicleVisuals");
         merge(o, conf);
         o.addProperty("lang", !empty(q.p("Lang")) ? q.p("Lang") : str(conf, "lang"));

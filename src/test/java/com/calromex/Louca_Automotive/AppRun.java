@@ -136,7 +136,7 @@ public final class AppRun {
         Activity login = settle(launch());
         ((TextView) login.findViewById(R.id.fra_login_username_et)).setText(user);
         ((TextView) login.findViewById(R.id.fra_login_password_et)).setText(password);
-        login.findViewById(R.id.fra_login_submit_bt).performClick();
+        click(login.findViewById(R.id.fra_login_submit_bt));
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -169,20 +169,80 @@ public final class AppRun {
         return null;
     }
 
-    /** Taps a list row as a person does: the first view in it that reacts to a tap. */
+    /**
+     * Taps as a person does: the first view, the given one or one inside it, that is not hidden
+     * and reacts to a tap. The test fails unless that view is shown and has a width and a height.
+     */
     public static boolean click(View view) {
-        if (view.hasOnClickListeners()) {
-            return view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View target = listening(view);
+        if (target == null) {
+            fail("nothing to tap in " + view);
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (click(group.getChildAt(i))) {
-                    return true;
-                }
+        if (!target.isShown() || target.getWidth() <= 0 || target.getHeight() <= 0) {
+            fail("a person can't tap " + target + ": shown " + target.isShown() + ", " + target.getWidth() + "x" + target.getHeight());
+        }
+        return target.performClick();
+    }
+
+    private static View listening(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.hasOnClickListeners() || view instanceof android.widget.Checkable) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = listening(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    /**
+     * Pulls a list down as a person does: a finger on the SwipeRefreshLayout that holds it,
+     * dragged down most of the list's height and let go; then the pull's animation runs.
+     */
+    public static void pull(View list) {
+        View layout = (View) list.getParent();
+        if (!(layout instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) {
+            fail("no SwipeRefreshLayout holds " + list);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!layout.isShown() || layout.getWidth() <= 0 || layout.getHeight() <= 0) {
+            fail("a person can't pull " + layout + ": " + layout.getWidth() + "x" + layout.getHeight());
+        }
+        float x = layout.getWidth() / 2f, top = layout.getHeight() / 20f, step = layout.getHeight() * 0.08f;
+        long down = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, top, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 16 * i, android.view.MotionEvent.ACTION_MOVE, x, top + step * i, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 176, android.view.MotionEvent.ACTION_UP, x, top + step * 10, 0));
+        // Robolectric runs the spinner's animation and clears it, but does not make the
+        // View.onAnimationEnd call by which Android's drawing ends it; that call is made here
+        View spinner = org.robolectric.util.ReflectionHelpers.getField(layout, "mCircleView");
+        boolean animating = spinner.getAnimation() != null;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        if (animating) {
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(spinner, "onAnimationEnd");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Lets the window of the view draw frame after frame for that long, as the display does, so
+     * that what moves as it draws (a scroller, a view's animation) goes on.
+     */
+    public static void frames(View view, long millis) {
+        View root = view.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(canvas);
+        }
     }
 
     /** The texts a person sees on the window, top to bottom. */
@@ -251,17 +311,17 @@ public final class AppRun {
         Activity login = settle(launch());
         ((TextView) login.findViewById(R.id.fra_login_username_et)).setText(user);
         ((TextView) login.findViewById(R.id.fra_login_password_et)).setText(password);
-        login.findViewById(R.id.fra_login_submit_bt).performClick();
+        click(login.findViewById(R.id.fra_login_submit_bt));
         waitUntil(() -> showingDialog(R.id.shoplocationlist) != null);
         ViewGroup shops = showingDialog(R.id.shoplocationlist).findViewById(R.id.shoplocationlist);
         waitUntil(() -> shops.getChildCount() > row);
         click(shops.getChildAt(row));
         waitUntil(() -> showingDialog(R.id.submit) != null);
-        showingDialog(R.id.submit).findViewById(R.id.submit).performClick();
+        click(showingDialog(R.id.submit).findViewById(R.id.submit));
         Activity otp = follow(login);
         String customer = String.valueOf(com.calromex.Louca_Automotive.new_.helper.LoginDetails.getCUSTOMERSK());
         ((TextView) otp.findViewById(R.id.otpedit)).setText(BackendStub.lastOtp(customer));
-        otp.findViewById(R.id.submit_otp).performClick();
+        click(otp.findViewById(R.id.submit_otp));
         return settle(otp);
     }
 
@@ -283,7 +343,7 @@ public final class AppRun {
 
     /** The vehicle photo's menu on a vehicle form: Stock images, then the first picture offered. */
     public static void pickStockImage(Activity form) {
-        form.findViewById(R.id.circle_img_add).performClick();
+        click(form.findViewById(R.id.circle_img_add));
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         waitUntil(() -> showingDialog(R.id.gridview) != null);
         ViewGroup images = showingDialog(R.id.gridview).findViewById(R.id.gridview);

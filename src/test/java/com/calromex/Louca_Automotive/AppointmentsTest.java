@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -69,7 +71,7 @@ public class AppointmentsTest {
         chooseShop(add, MAIN);
         String day = chooseDay(add, 1);
         Spinner times = times(add);
-        add.findViewById(R.id.bookappointment).performClick();
+        AppRun.click(add.findViewById(R.id.bookappointment));
         assertEquals("Select time", ShadowToast.getTextOfLatestToast());
 
         times.setSelection(1);
@@ -78,7 +80,7 @@ public class AppointmentsTest {
         RecyclerView rows = jobs.findViewById(R.id.jobspackages);
         AppRun.click(row(rows, "Oil and filter change"));
         AppRun.click(row(rows, "Brake inspection"));
-        jobs.findViewById(R.id.ok).performClick();
+        AppRun.click(jobs.findViewById(R.id.ok));
         Activity offers = open(add, R.id.promocodeoption);
         AppRun.click(row(offers.findViewById(R.id.offerlist), "OIL20"));
         book(add);
@@ -124,19 +126,24 @@ public class AppointmentsTest {
         Activity home = AppRun.signIn(customer("691", "FV 1"), PASSWORD);
         String done = appointment(1, "501", "Oil and filter change");
         shop(done, "DLVD");
-        appointment(2, "503", "Brake inspection");
+        String open = appointment(2, "503", "Brake inspection");
         Activity list = openAppointments(home);
         RecyclerView rows = list.findViewById(R.id.appointmentlist);
         AppRun.waitUntil(() -> rows.getChildCount() == 1);
         assertTrue(AppRun.visibleTexts(rows).contains("Booked"));
+        shop(open, "WIP");
+        AppRun.pull(rows);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list reloads 2 s after the pull
+        AppRun.waitUntil(() -> AppRun.visibleTexts(rows).contains("Work in progress"));
+        shop(open, "BKD");
 
-        list.findViewById(R.id.fab).performClick();
+        AppRun.click(list.findViewById(R.id.fab));
         AppRun.waitUntil(() -> AppRun.showingDialog(R.id.fbl) != null);
         Dialog filter = AppRun.showingDialog(R.id.fbl);
-        filter.findViewById(R.id.switchtitle).performClick();
+        AppRun.click(filter.findViewById(R.id.switchtitle));
         assertEquals(Arrays.asList("Active", "Delivered", "Cancelled", "Missed appt"), AppRun.visibleTexts(filter.findViewById(R.id.fbl)));
-        chip(filter, "Delivered").performClick();
-        filter.findViewById(R.id.imgbtn_apply).performClick();
+        AppRun.click(chip(filter, "Delivered"));
+        AppRun.click(filter.findViewById(R.id.imgbtn_apply));
         AppRun.waitUntil(() -> AppRun.visibleTexts(rows).contains("Delivered"));
         assertEquals(1, rows.getChildCount());
 
@@ -155,8 +162,10 @@ public class AppointmentsTest {
         RecyclerView rows = list.findViewById(R.id.appointmentlist);
         AppRun.waitUntil(() -> rows.getChildCount() == 1);
         Activity edit = menu(list, rows.getChildAt(0), "Edit");
+        Object booked = times(edit).getAdapter(); // the times of the booked day come first
         String day = chooseDay(edit, 3);
         Spinner times = times(edit);
+        AppRun.waitUntil(() -> times.getAdapter() != booked);
         times.setSelection(3);
         String time = times.getSelectedItem().toString();
         book(edit);
@@ -170,7 +179,7 @@ public class AppointmentsTest {
         menu(again, after.getChildAt(0), "Cancel");
         Dialog cancel = AppRun.showingDialog(R.id.radiogroup);
         AppRun.click(row(cancel.findViewById(R.id.radiogroup), "I need to reschedule"));
-        cancel.findViewById(R.id.yes).performClick();
+        AppRun.click(cancel.findViewById(R.id.yes));
         AppRun.waitUntil(() -> again.findViewById(R.id.txt_no_records_found).getVisibility() == View.VISIBLE);
         assertEquals("Appointment cancelled", ShadowToast.getTextOfLatestToast());
         String stored = stored();
@@ -190,19 +199,36 @@ public class AppointmentsTest {
         AppRun.waitUntil(() -> visits.getChildCount() == 1);
         assertTrue(AppRun.visibleTexts(visits).containsAll(Arrays.asList("Delivered", MAIN)));
 
+        ((TabLayout) home.findViewById(R.id.tabs_)).getTabAt(0).select(); // the bell shows on the home tab
         Activity log = open(home, R.id.badge_view);
         RecyclerView notes = log.findViewById(R.id.notifylist);
         AppRun.click(row(notes, "Rate us"));
         Activity rate = follow(log);
-        rate.findViewById(R.id.submitbtn).performClick();
+        AppRun.click(rate.findViewById(R.id.submitbtn));
         assertEquals("Provide rating", ShadowToast.getTextOfLatestToast());
         ((RatingBar) rate.findViewById(R.id.ratingbar)).setRating(4);
         ((TextView) rate.findViewById(R.id.comment)).setText("Quick and friendly");
-        rate.findViewById(R.id.submitbtn).performClick();
+        AppRun.click(rate.findViewById(R.id.submitbtn));
         AppRun.waitUntil(rate::isFinishing);
         assertEquals("Thank you for rating us", ShadowToast.getTextOfLatestToast());
         String stored = stored();
         assertTrue(stored, stored.contains("\"Rating\":\"4\"") && stored.contains("\"RatingComments\":\"Quick and friendly\""));
+    }
+
+    @Test
+    public void officeHoursOfAnotherShopArePickedFromTheShopList() {
+        Activity home = AppRun.signIn("dkim", "Service#2025");
+        ((TabLayout) home.findViewById(R.id.tabs_)).getTabAt(1).select();
+        AppRun.click(row(home.findViewById(R.id.toolsrecyclerview), "Opening Hours"));
+        Activity shops = open(follow(home), R.id.filters);
+        RecyclerView list = shops.findViewById(R.id.choosePrefLocList);
+        row(list, MAIN);
+        AppRun.click(row(list, "Louca Automotive - Lakeside"));
+        Activity lakeside = follow(shops);
+        RecyclerView days = lakeside.findViewById(R.id.hourslist);
+        AppRun.waitUntil(() -> days.getChildCount() == 7);
+        assertTrue(AppRun.visibleTexts(lakeside.getWindow().getDecorView()).contains("Louca Automotive - Lakeside"));
+        assertEquals(Arrays.asList("Monday", "08:00 AM - 06:00 PM"), AppRun.visibleTexts(days.getChildAt(0)));
     }
 
     @Test
@@ -224,12 +250,12 @@ public class AppointmentsTest {
         Activity jobs = open(add, R.id.selectservices);
         RecyclerView rows = jobs.findViewById(R.id.jobspackages);
         AppRun.waitUntil(() -> rows.getChildCount() == 5);
-        ((View) rows.getParent()).findViewById(R.id.filters).performClick();
+        AppRun.click(((View) rows.getParent()).findViewById(R.id.filters));
         AppRun.waitUntil(() -> AppRun.showingDialog(R.id.rggroup) != null);
-        AppRun.showingDialog(R.id.rggroup).findViewById(R.id.rbutton3).performClick();
+        AppRun.click(AppRun.showingDialog(R.id.rggroup).findViewById(R.id.rbutton3));
         AppRun.waitUntil(() -> rows.getChildCount() == 1);
-        row(rows, "30,000 mile service").findViewById(R.id.package_list_layout_package).performClick();
-        jobs.findViewById(R.id.ok).performClick();
+        AppRun.click(row(rows, "30,000 mile service").findViewById(R.id.package_list_layout_package));
+        AppRun.click(jobs.findViewById(R.id.ok));
         book(add);
         String stored = stored();
         assertTrue(stored, stored.contains("\"JobName\":\"30,000 mile service\"") && !stored.contains("\"JobName\":\"Oil"));
@@ -252,7 +278,7 @@ public class AppointmentsTest {
 
     /** New Appointment, then the car body type. */
     private static Activity newAppointment(Activity list) {
-        list.findViewById(R.id.addappointment).performClick();
+        AppRun.click(list.findViewById(R.id.addappointment));
         RecyclerView types = AppRun.showingDialog(R.id.choosevehicletype).findViewById(R.id.choosevehicletype);
         AppRun.waitUntil(() -> types.getChildCount() > 0);
         AppRun.click(types.getChildAt(0));
@@ -262,7 +288,7 @@ public class AppointmentsTest {
     }
 
     private static void chooseShop(Activity add, String name) {
-        add.findViewById(R.id.chooseshop).performClick();
+        AppRun.click(add.findViewById(R.id.chooseshop));
         AppRun.click(row(AppRun.showingDialog(R.id.recyclerviewshop).findViewById(R.id.recyclerviewshop), name));
         settled();
     }
@@ -272,7 +298,7 @@ public class AppointmentsTest {
      * a finger taps its cell (the shop's weeks start on Monday). Returns the date then shown.
      */
     private static String chooseDay(Activity add, int nth) {
-        add.findViewById(R.id.selecteddate).performClick();
+        AppRun.click(add.findViewById(R.id.selecteddate));
         Dialog dialog = AppRun.showingDialog(R.id.compactcalendar_view);
         CompactCalendarView calendar = dialog.findViewById(R.id.compactcalendar_view);
         Calendar day = Calendar.getInstance();
@@ -286,7 +312,7 @@ public class AppointmentsTest {
             }
         }
         if (day.get(Calendar.MONTH) != month) {
-            dialog.findViewById(R.id.right_icon).performClick();
+            AppRun.click(dialog.findViewById(R.id.right_icon));
         }
         Calendar first = (Calendar) day.clone();
         first.set(Calendar.DAY_OF_MONTH, 1);
@@ -311,17 +337,17 @@ public class AppointmentsTest {
 
     /** Book (or Update), then "No" to the calendar event question; the screen closes. */
     private static void book(Activity add) {
-        add.findViewById(R.id.bookappointment).performClick();
+        AppRun.click(add.findViewById(R.id.bookappointment));
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppRun.visibleTexts(ask.getWindow().getDecorView()).contains("Event confirmation"));
-        ask.getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        AppRun.click(ask.getButton(Dialog.BUTTON_NEGATIVE));
         AppRun.waitUntil(add::isFinishing);
     }
 
     /** Opens a row's options menu and picks the entry; returns the screen it opens (none for Cancel). */
     private static Activity menu(Activity list, View row, String entry) {
-        row.findViewById(R.id.options).performClick();
+        AppRun.click(row.findViewById(R.id.options));
         AppRun.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView items = find(window.getContentView(), ListView.class);
@@ -351,7 +377,7 @@ public class AppointmentsTest {
 
     /** Taps a view of a screen (in a row, when given) and opens the screen it starts. */
     private static Activity open(Activity from, int id, View... in) {
-        (in.length > 0 ? in[0] : from.getWindow().getDecorView()).findViewById(id).performClick();
+        AppRun.click((in.length > 0 ? in[0] : from.getWindow().getDecorView()).findViewById(id));
         return follow(from);
     }
 

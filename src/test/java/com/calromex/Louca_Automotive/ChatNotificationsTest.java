@@ -72,25 +72,25 @@ public class ChatNotificationsTest {
     @Test
     public void chatShowsTheThreadAndSendsTextAndPictures() throws IOException {
         post("stub/AddShopMessage", "{\"CustomerSK\":\"" + customerSk + "\",\"ShopSK\":\"691\",\"Message\":\"Your car is ready for pick-up\"}");
-        dashboard.findViewById(R.id.asklayoutview).performClick();
+        AppRun.click(dashboard.findViewById(R.id.asklayoutview));
         Activity chat = AppRun.follow(dashboard);
         AppRun.waitUntil(() -> texts(chat).contains("Your car is ready for pick-up"));
         int stored = thread().size();
 
-        chat.findViewById(R.id.sendmessage).performClick(); // nothing typed
+        AppRun.click(chat.findViewById(R.id.sendmessage)); // nothing typed
         assertEquals("Empty message", ShadowToast.getTextOfLatestToast());
         assertEquals(stored, thread().size());
 
         TextView typed = chat.findViewById(R.id.chatmessage);
         typed.setText("Can I come at five?");
-        chat.findViewById(R.id.sendmessage).performClick();
+        AppRun.click(chat.findViewById(R.id.sendmessage));
         AppRun.waitUntil(() -> typed.getText().length() == 0); // cleared once stored
         assertTrue(texts(chat).contains("Can I come at five?"));
         JsonObject sent = last(thread());
         assertEquals("Can I come at five?", sent.get("Message").getAsString());
         assertEquals("C", sent.get("FromType").getAsString());
 
-        chat.findViewById(R.id.attachimage).performClick(); // a picture from the gallery, with a caption
+        AppRun.click(chat.findViewById(R.id.attachimage)); // a picture from the gallery, with a caption
         typed.setText("The dent");
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -131,7 +131,7 @@ public class ChatNotificationsTest {
         AppRun.waitUntil(() -> "2".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
         assertEquals(2, logged);
 
-        dashboard.findViewById(R.id.badge_view).performClick();
+        AppRun.click(dashboard.findViewById(R.id.badge_view));
         Activity log = AppRun.follow(dashboard);
         RecyclerView rows = log.findViewById(R.id.notifylist);
         AppRun.waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
@@ -160,8 +160,8 @@ public class ChatNotificationsTest {
         }
         Activity settings = AppRun.follow(dashboard);
         assertTrue(settings instanceof Notification_settings);
-        settings.findViewById(R.id.soundnametwo).performClick(); // Ding
-        settings.findViewById(R.id.updatesounds).performClick();
+        AppRun.click(settings.findViewById(R.id.soundnametwo)); // Ding
+        AppRun.click(settings.findViewById(R.id.updatesounds));
         AppRun.waitUntil(settings::isFinishing);
         assertEquals("Ding", post("Customer/GetProfilePageOptions", "{\"CustomerSK\":\"" + customerSk + "\"}").getAsJsonArray("ProfileOptions")
                 .asList().stream().map(JsonElement::getAsJsonObject).filter(o -> "NOITFSOUND".equals(o.get("OptCode").getAsString()))

@@ -13,11 +13,11 @@ import android.widget.ExpandableListView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calromex.Louca_Automotive.new_.helper.LoginDetails;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,12 +27,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
+
+import stubs.backend.BackendStub;
 
 /** Content screens opened from the dashboard's Tools tab: recalls, visuals, warning lights, FAQ, offers, sales, web pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,21 +85,41 @@ public class ContentTest {
         RecyclerView systems = visuals.findViewById(R.id.llv_offer);
         AppRun.waitUntil(() -> systems.getChildCount() == 2);
         assertEquals("[Brakes]", AppRun.visibleTexts(systems.getChildAt(0)).toString());
+        assertEquals(View.GONE, visuals.findViewById(R.id.txt_no_records_found).getVisibility());
         AppRun.click(systems.getChildAt(0));
         Activity parts = AppRun.follow(visuals);
         ViewGroup strip = parts.findViewById(R.id.container);
         AppRun.waitUntil(() -> strip.getChildCount() > 0);
         assertEquals("[Brake pads]", AppRun.visibleTexts(strip).toString());
-        parts.findViewById(R.id.img_thumb).performClick();
+        AppRun.click(parts.findViewById(R.id.img_thumb));
         Activity defects = AppRun.follow(parts);
         ViewGroup children = defects.findViewById(R.id.container);
         AppRun.waitUntil(() -> children.getChildCount() > 0);
         assertEquals("[Worn brake pads]", AppRun.visibleTexts(children).toString());
-        defects.findViewById(R.id.img_thumb).performClick();
+        AppRun.click(defects.findViewById(R.id.img_thumb));
         Activity player = AppRun.follow(defects);
         assertTrue(AppRun.visibleTexts(player.getWindow().getDecorView()).contains("Worn brake pads"));
         // the address comes only from the stub's answer to the tracking call
         assertTrue(playing(player).endsWith("/videos/pads-worn.mp4"));
+    }
+
+    @Test
+    public void vehicleVisualsSayNoDataWhenTheShopHasNone() throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend-seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.add("visualVideos", new JsonArray());
+        File file = File.createTempFile("seed", ".json");
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        BackendStub.stop();
+        try {
+            BackendStub.start(0, file.getPath());
+            AppRun.backend();
+            Activity visuals = tool("Vehicle Visuals");
+            AppRun.waitUntil(() -> visuals.findViewById(R.id.txt_no_records_found).isShown());
+            assertTrue(AppRun.visibleTexts(visuals.getWindow().getDecorView()).contains("No data"));
+        } finally {
+            BackendStub.stop();
+            AppRun.backend();
+        }
     }
 
     @Test
@@ -140,7 +164,7 @@ public class ContentTest {
         AppRun.waitUntil(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
         List<String> texts = AppRun.visibleTexts(pager);
         assertTrue(texts.toString(), texts.contains("OIL20"));
-        pager.getChildAt(0).performClick();
+        AppRun.click(pager.getChildAt(0));
         AppRun.waitUntil(() -> AppRun.showingDialog(R.id.choosevehicletype) != null);
         RecyclerView types = AppRun.showingDialog(R.id.choosevehicletype).findViewById(R.id.choosevehicletype);
         AppRun.waitUntil(() -> types.getChildCount() > 0);
@@ -158,8 +182,7 @@ public class ContentTest {
         int listed = list.getAdapter().getItemCount();
         stub("stub/AddVehicleForSale", "{\"ShopSK\":\"691\",\"Year\":\"2019\",\"Make\":\"Toyota\",\"Model\":\"RAV4\",\"BTGroupSK\":\"1\",\"Price\":\"21900\","
                 + "\"CurrencySymbol\":\"$\",\"Sold\":\"0\",\"VehicleDescription\":\"Low miles.\",\"IsActive\":\"Y\"}");
-        SwipeRefreshLayout swipe = sale.findViewById(R.id.swipeContainer);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        AppRun.pull(list);
         // pulling down adds what the shop listed since, on top
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == listed + 1);
         AppRun.click(list.getChildAt(0));

@@ -98,7 +98,7 @@ public class DashboardTest {
         Activity dashboard = AppRun.signIn("dkim", "Service#2025");
         View appointments = dashboard.findViewById(R.id.appointmentlayoutview);
         AppRun.waitUntil(appointments::hasOnClickListeners);
-        appointments.performClick();
+        AppRun.click(appointments);
         assertTrue(shown(AppRun.follow(dashboard)) instanceof AppoinmentFragment);
         TabLayout tabs = dashboard.findViewById(R.id.tabs_);
         tabs.getTabAt(1).select();
@@ -135,7 +135,7 @@ public class DashboardTest {
     public void guestSeesDashboardAndIsAskedToSignIn() {
         Activity login = AppRun.settle(AppRun.launch());
         assertTrue(login instanceof LoginHome);
-        LoginHome.mSkip.performClick();
+        AppRun.click(LoginHome.mSkip);
         Activity dashboard = AppRun.settle(login);
         assertTrue(dashboard instanceof MainActivity);
         assertEquals(0, LoginDetails.getCUSTOMERSK());
@@ -143,7 +143,7 @@ public class DashboardTest {
         AppRun.waitUntil(() -> tabs.getTabCount() > 0);
         assertEquals(List.of(MenuHomePage.class, ToolsPage.class, VehicleListFragment.class, FragmentProfile.class), pages(dashboard));
 
-        dashboard.findViewById(R.id.appointmentlayoutview).performClick();
+        AppRun.click(dashboard.findViewById(R.id.appointmentlayoutview));
         Dialog prompt = AppRun.showingDialog(R.id.titleheader);
         assertNotNull(prompt);
         assertEquals("Please login", ((TextView) prompt.findViewById(R.id.titleheader)).getText().toString());
@@ -162,7 +162,7 @@ public class DashboardTest {
         RecyclerView shops = chooser.findViewById(R.id.choosePrefLocList);
         AppRun.click(AppRun.row(shops, "Louca Automotive - Main Street"));
         AppRun.click(AppRun.row(shops, "Louca Automotive - Lakeside"));
-        chooser.findViewById(R.id.tickicon).performClick();
+        AppRun.click(chooser.findViewById(R.id.tickicon));
         AppRun.waitUntil(chooser::isFinishing);
         assertEquals("691", LoginDetails.GetPreferredLocation());
 

@@ -67,7 +67,7 @@ public class ProfileTest {
         }
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        dashboard.findViewById(R.id.profilePic).performClick();
+        AppRun.click(dashboard.findViewById(R.id.profilePic));
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(choice).clickOnItem(1); // Choose gallery
         File picture = new File(dashboard.getCacheDir(), "me.jpg");
@@ -128,10 +128,10 @@ public class ProfileTest {
         Activity terms = openOption(dashboard, "Term use");
         WebView page = terms.findViewById(R.id.help_webview);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/pages/terms.html"));
-        terms.findViewById(R.id.termtitle).performClick();
+        AppRun.click(terms.findViewById(R.id.termtitle));
         Dialog send = AppRun.showingDialog(R.id.emailid);
         assertEquals("marco.reyes@example.com", ((TextView) send.findViewById(R.id.emailid)).getText().toString());
-        send.findViewById(R.id.ok).performClick();
+        AppRun.click(send.findViewById(R.id.ok));
         AppRun.waitUntil(() -> !send.isShowing());
         assertTrue(BackendStub.mails().stream().anyMatch(m -> m.startsWith("MAIL to marco.reyes@example.com: terms of use")));
     }
@@ -143,7 +143,7 @@ public class ProfileTest {
         Activity refer = openOption(dashboard, "Refer friend");
         assertEquals(code, ((TextView) refer.findViewById(R.id.referralcodeedit)).getText().toString());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        refer.findViewById(R.id.invitefriends).performClick();
+        AppRun.click(refer.findViewById(R.id.invitefriends));
         Intent share = shadowOf(refer).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
@@ -166,7 +166,7 @@ public class ProfileTest {
         AppRun.click(AppRun.row(dashboard.findViewById(R.id.profilelistview), "Delete"));
         Dialog confirm = AppRun.showingDialog(R.id.yes);
         assertNotNull(confirm);
-        confirm.findViewById(R.id.yes).performClick();
+        AppRun.click(confirm.findViewById(R.id.yes));
         AppRun.waitUntil(dashboard::isFinishing);
         assertTrue(AppRun.settle(AppRun.launch()) instanceof LoginHome);
         refusedSignIn("dlee", "Clutch#2026");
@@ -192,14 +192,14 @@ public class ProfileTest {
         ((TextView) screen.findViewById(R.id.ed_reason)).setText(old);
         ((TextView) screen.findViewById(R.id.ed_new_password)).setText(chosen);
         ((TextView) screen.findViewById(R.id.ed_confirm)).setText(confirmed);
-        screen.findViewById(R.id.update_password).performClick();
+        AppRun.click(screen.findViewById(R.id.update_password));
     }
 
     /** The profile's Logout button, confirmed; the app then opens HomePage. */
     private static void signOut(Activity dashboard) {
-        dashboard.findViewById(R.id.btn_logout).performClick();
+        AppRun.click(dashboard.findViewById(R.id.btn_logout));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.waitUntil(dashboard::isFinishing);
     }
 
@@ -208,7 +208,7 @@ public class ProfileTest {
         Activity login = AppRun.settle(AppRun.launch());
         ((TextView) login.findViewById(R.id.fra_login_username_et)).setText(user);
         ((TextView) login.findViewById(R.id.fra_login_password_et)).setText(password);
-        login.findViewById(R.id.fra_login_submit_bt).performClick();
+        AppRun.click(login.findViewById(R.id.fra_login_submit_bt));
         AppRun.waitUntil(() -> "User name or password is incorrect".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(login).peekNextStartedActivity());
     }

@@ -83,8 +83,8 @@ public class QuotesPaymentTest {
         List<String> texts = texts(quote);
         assertTrue(texts.toString(), texts.containsAll(List.of("Recommended work", "Brake pads", "$120.40", "Front pads worn to 2 mm",
                 "Cabin filter", "$40", "Wiper blades", "$25.40", "Blades streak")));
-        quote.findViewById(R.id.safetytitle).performClick(); // every urgent job
-        jobRow(quote, 0, 2).findViewById(R.id.selectedcard).performClick(); // and the wipers
+        AppRun.click(quote.findViewById(R.id.safetytitle)); // every urgent job
+        AppRun.click(jobRow(quote, 0, 2).findViewById(R.id.selectedcard)); // and the wipers
         assertTrue(texts(quote).contains("Total selected cost: $145"));
     }
 
@@ -92,22 +92,22 @@ public class QuotesPaymentTest {
     public void approvingChosenJobsSendsThemAndTheQuoteShowsThemApproved() throws IOException {
         shopSendsQuote();
         Activity quote = openQuote();
-        quote.findViewById(R.id.approve).performClick(); // nothing chosen: nothing happens
+        AppRun.click(quote.findViewById(R.id.approve)); // nothing chosen: nothing happens
         assertNull(shadowOf(quote).getNextStartedActivity());
 
-        jobRow(quote, 0, 0).findViewById(R.id.selectedcard).performClick();
-        jobRow(quote, 0, 2).findViewById(R.id.selectedcard).performClick();
-        quote.findViewById(R.id.approve).performClick();
+        AppRun.click(jobRow(quote, 0, 0).findViewById(R.id.selectedcard));
+        AppRun.click(jobRow(quote, 0, 2).findViewById(R.id.selectedcard));
+        AppRun.click(quote.findViewById(R.id.approve));
         Activity auth = AppRun.follow(quote);
         assertEquals("$145", ((TextView) auth.findViewById(R.id.pricevalue)).getText().toString());
         RecyclerView methods = auth.findViewById(R.id.approvemthods);
         AppRun.click(methods.getChildAt(methods.getChildCount() - 1)); // the code method
         String code = ((TextView) auth.findViewById(R.id.code)).getText().toString().replace("Your code: ", "");
         ((TextView) auth.findViewById(R.id.oneedt)).setText("ZZZZZ");
-        auth.findViewById(R.id.submitview).performClick();
+        AppRun.click(auth.findViewById(R.id.submitview));
         assertEquals("The code does not match", ShadowToast.getTextOfLatestToast());
         ((TextView) auth.findViewById(R.id.oneedt)).setText(code);
-        auth.findViewById(R.id.submitview).performClick();
+        AppRun.click(auth.findViewById(R.id.submitview));
         AppRun.waitUntil(auth::isFinishing);
         assertEquals("Customer approved", ShadowToast.getTextOfLatestToast());
 
@@ -126,22 +126,22 @@ public class QuotesPaymentTest {
     public void quotePicturesOpenInAGridAndFullScreenAndItsVideoPlays() throws IOException {
         shopSendsQuote();
         Activity quote = openQuote();
-        jobRow(quote, 0, 0).findViewById(R.id.cameraicon).performClick();
+        AppRun.click(jobRow(quote, 0, 0).findViewById(R.id.cameraicon));
         Activity pictures = AppRun.follow(quote);
         RecyclerView grid = pictures.findViewById(R.id.imagelist);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(2, grid.getAdapter().getItemCount());
-        grid.getChildAt(1).findViewById(R.id.card_view).performClick();
+        AppRun.click(grid.getChildAt(1).findViewById(R.id.card_view));
         Intent full = shadowOf(pictures).getNextStartedActivity();
         assertEquals(FullscreenIMage.class.getName(), full.getComponent().getClassName());
         assertEquals(host + "/quote/pads2.jpg", full.getStringExtra("imgurl"));
         AppRun.start(full);
 
-        jobRow(quote, 0, 0).findViewById(R.id.videoicon).performClick();
+        AppRun.click(jobRow(quote, 0, 0).findViewById(R.id.videoicon));
         Activity videos = AppRun.follow(quote);
         RecyclerView list = videos.findViewById(R.id.videlistview);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.getChildAt(0).findViewById(R.id.playbutton).performClick();
+        AppRun.click(list.getChildAt(0).findViewById(R.id.playbutton));
         Activity player = AppRun.follow(videos);
         assertTrue(player instanceof VisualVideoPage);
         VideoView video = (VideoView) ((android.view.ViewGroup) player.findViewById(R.id.videoView)).getChildAt(0);
@@ -167,7 +167,7 @@ public class QuotesPaymentTest {
         AppRun.waitUntil(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.paymentbutton).getVisibility() == View.VISIBLE);
         TextView pay = rows.getChildAt(0).findViewById(R.id.paymentbutton);
         assertEquals("Pay Now - $145.00", pay.getText().toString());
-        pay.performClick();
+        AppRun.click(pay);
         AppRun.waitUntil(() -> AppRun.showingDialog(R.id.paytypelist) != null);
         Dialog sheet = AppRun.showingDialog(R.id.paytypelist);
         RecyclerView types = sheet.findViewById(R.id.paytypelist);
@@ -180,8 +180,8 @@ public class QuotesPaymentTest {
         AppRun.waitUntil(() -> cards.getChildCount() == 1);
         assertEquals(List.of("XXXX XXXX XXXX 4242"), AppRun.visibleTexts(cards));
         AppRun.click(cards.getChildAt(0));
-        checkout.findViewById(R.id.termscondition).performClick();
-        checkout.findViewById(R.id.paynowbutton).performClick();
+        AppRun.click(checkout.findViewById(R.id.termscondition));
+        AppRun.click(checkout.findViewById(R.id.paynowbutton));
         Intent confirm = shadowOf(checkout).getNextStartedActivityForResult().intent;
         shadowOf(checkout).receiveResult(confirm, Activity.RESULT_OK, null);
         AppRun.waitUntil(checkout::isFinishing);
@@ -197,7 +197,7 @@ public class QuotesPaymentTest {
     }
 
     private Activity appointments() {
-        dashboard.findViewById(R.id.appointmentlayoutview).performClick();
+        AppRun.click(dashboard.findViewById(R.id.appointmentlayoutview));
         return AppRun.follow(dashboard);
     }
 
@@ -206,7 +206,7 @@ public class QuotesPaymentTest {
         Activity page = appointments();
         RecyclerView rows = page.findViewById(R.id.appointmentlist);
         AppRun.waitUntil(() -> rows.getChildCount() > 0);
-        rows.getChildAt(0).findViewById(R.id.options).performClick();
+        AppRun.click(rows.getChildAt(0).findViewById(R.id.options));
         ListPopupWindow menu = ShadowListPopupWindow.getLatestListPopupWindow();
         ListView items = menu.getListView();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {

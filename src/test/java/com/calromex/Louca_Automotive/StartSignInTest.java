@@ -95,7 +95,7 @@ public class StartSignInTest {
         Activity login = AppRun.settle(AppRun.launch());
         LoginHome.aTabLayout.getTabAt(1).select();
         AppRun.waitUntil(() -> login.findViewById(R.id.newuser).hasOnClickListeners());
-        login.findViewById(R.id.newuser).performClick();
+        AppRun.click(login.findViewById(R.id.newuser));
         Activity form = AppRun.follow(login);
         type(form, R.id.fnamevalue, "Nora");
         type(form, R.id.lnamevalue, "Quinn");
@@ -109,7 +109,7 @@ public class StartSignInTest {
         AppRun.waitUntil(() -> "Accord".equals(((TextView) form.findViewById(R.id.tv_model_text)).getText().toString()));
         AppRun.pickStockImage(form);
         type(form, R.id.licensevalue, "IL 9911");
-        form.findViewById(R.id.registernewuserview).performClick();
+        AppRun.click(form.findViewById(R.id.registernewuserview));
         Activity otp = AppRun.follow(form);
         assertTrue(otp instanceof OTPPage);
         String sk = String.valueOf(LoginDetails.getCUSTOMERSK());
@@ -117,10 +117,10 @@ public class StartSignInTest {
         assertNotNull(code);
 
         type(otp, R.id.otpedit, code.equals("0000") ? "1111" : "0000");
-        assertEquals("The code you entered is incorrect", toastAfter(() -> otp.findViewById(R.id.submit_otp).performClick()));
+        assertEquals("The code you entered is incorrect", toastAfter(() -> AppRun.click(otp.findViewById(R.id.submit_otp))));
 
         type(otp, R.id.otpedit, code);
-        otp.findViewById(R.id.submit_otp).performClick();
+        AppRun.click(otp.findViewById(R.id.submit_otp));
         assertTrue(choosePreferredShop(AppRun.follow(otp)) instanceof MainActivity);
         String vehicles = get("TowingEnquiry/GetCustVehicles?CustomerSK=" + sk);
         assertTrue(vehicles, vehicles.contains("\"LicencePlateNo\":\"IL 9911\"") && vehicles.contains("/uploads/"));
@@ -131,7 +131,7 @@ public class StartSignInTest {
         ViewGroup list = shops.findViewById(R.id.choosePrefLocList);
         AppRun.waitUntil(() -> list.getChildCount() > 0);
         AppRun.click(list.getChildAt(0));
-        shops.findViewById(R.id.tickicon).performClick();
+        AppRun.click(shops.findViewById(R.id.tickicon));
         return AppRun.follow(shops);
     }
 
@@ -148,24 +148,24 @@ public class StartSignInTest {
         AppRun.waitUntil(() -> login.findViewById(R.id.search_details).hasOnClickListeners());
         type(login, R.id.lastname_edt, "Lopez");
         type(login, R.id.option_list_item, "1HGCV1F30JA012345");
-        login.findViewById(R.id.search_details).performClick();
+        AppRun.click(login.findViewById(R.id.search_details));
         Activity details = AppRun.follow(login);
 
         TextView terms = details.findViewById(R.id.single);
         ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
         Activity page = AppRun.follow(details);
-        page.findViewById(R.id.termtitle).performClick();
-        AppRun.showingDialog(R.id.vinnoedt).findViewById(R.id.confirm).performClick();
+        AppRun.click(page.findViewById(R.id.termtitle));
+        AppRun.click(AppRun.showingDialog(R.id.vinnoedt).findViewById(R.id.confirm));
         AppRun.waitUntil(() -> BackendStub.mails().toString().contains("MAIL to maria.lopez@example.com: terms of use"));
 
         type(details, R.id.usernamevalue, "maria.l");
         type(details, R.id.passwordvalue, "Tyres#2026");
         type(details, R.id.cnfrmpasswordvalue, "Tyres#2026");
-        details.findViewById(R.id.registerbtn).performClick();
-        AppRun.showingDialog(R.id.submit).findViewById(R.id.submit).performClick();
+        AppRun.click(details.findViewById(R.id.registerbtn));
+        AppRun.click(AppRun.showingDialog(R.id.submit).findViewById(R.id.submit));
         Activity otp = AppRun.follow(details);
         type(otp, R.id.otpedit, BackendStub.lastOtp(String.valueOf(LoginDetails.getCUSTOMERSK())));
-        otp.findViewById(R.id.submit_otp).performClick();
+        AppRun.click(otp.findViewById(R.id.submit_otp));
         assertTrue(choosePreferredShop(AppRun.follow(otp)) instanceof MainActivity);
         LoginInput again = new LoginInput();
         again.setUserName("maria.l");
@@ -176,7 +176,7 @@ public class StartSignInTest {
     @Test
     public void signInWithMobileRefusesWrongPasswordAndEmptyFields() {
         Activity login = AppRun.settle(AppRun.launch());
-        Runnable signIn = () -> login.findViewById(R.id.fra_login_submit_bt).performClick();
+        Runnable signIn = () -> AppRun.click(login.findViewById(R.id.fra_login_submit_bt));
         assertEquals("Enter Username", toastAfter(signIn));
         type(login, R.id.fra_login_username_et, "2175550121");
         assertEquals("Enter Password", toastAfter(signIn));
@@ -198,7 +198,7 @@ public class StartSignInTest {
     public void forgotPasswordSendsTheReset() {
         Activity login = AppRun.settle(AppRun.launch());
         type(login, R.id.fra_login_username_et, "dkim");
-        assertEquals("Your password has been sent to you", toastAfter(() -> login.findViewById(R.id.fra_login_forgot_bt).performClick()));
+        assertEquals("Your password has been sent to you", toastAfter(() -> AppRun.click(login.findViewById(R.id.fra_login_forgot_bt))));
         assertTrue(BackendStub.log().toString(), BackendStub.mails().get(BackendStub.mails().size() - 1)
                 .startsWith("MAIL to daniel.kim@example.com: your user name is dkim"));
     }
@@ -206,7 +206,7 @@ public class StartSignInTest {
     @Test
     public void skipOpensDashboardAsGuest() {
         Activity login = AppRun.settle(AppRun.launch());
-        LoginHome.mSkip.performClick();
+        AppRun.click(LoginHome.mSkip);
         assertTrue(AppRun.follow(login) instanceof MainActivity);
         assertEquals(0, LoginDetails.getCUSTOMERSK());
     }
@@ -226,7 +226,7 @@ public class StartSignInTest {
         TextView sentTo = otp.findViewById(R.id.codetitle);
         AppRun.waitUntil(() -> sentTo.getText().toString().endsWith(" 2175550121"));
         type(otp, R.id.otpedit, BackendStub.lastOtp("1001"));
-        otp.findViewById(R.id.submit_otp).performClick();
+        AppRun.click(otp.findViewById(R.id.submit_otp));
         assertTrue(AppRun.follow(otp) instanceof MainActivity);
         assertEquals(1001, LoginDetails.getCUSTOMERSK());
     }

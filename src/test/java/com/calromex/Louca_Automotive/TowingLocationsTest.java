@@ -149,7 +149,7 @@ public class TowingLocationsTest {
 
     /** Chooses a towing company on the map of Choose_Towservices, as the enquiry form opens it. */
     private static void chooseCompany(ActivityController<Activity> towing, String name) {
-        towing.get().findViewById(R.id.selecttowing).performClick();
+        AppRun.click(towing.get().findViewById(R.id.selecttowing));
         towing.pause();
         ActivityController<FragmentActivity> choose = next(towing.get());
         GoogleMap map = map(choose.get());
@@ -158,7 +158,7 @@ public class TowingLocationsTest {
         assertEquals(name, text(choose.get(), R.id.companyname));
         // distance from the vehicle's position, in the company's length unit
         assertEquals("0.19 km", text(choose.get(), R.id.companydistance));
-        choose.get().findViewById(R.id.call).performClick();
+        AppRun.click(choose.get().findViewById(R.id.call));
         assertTrue(choose.get().isFinishing());
         towing.resume();
     }
@@ -169,31 +169,35 @@ public class TowingLocationsTest {
         ActivityController<Activity> towing = tool(dash, "Towing Services");
         Activity form = towing.get();
         AppRun.loaded();
-        form.findViewById(R.id.submit).performClick();
+        // the form takes the screen under the top bar and the tabs
+        View pager = form.findViewById(R.id.tabanim_viewpagers);
+        assertTrue(form.findViewById(R.id.tabanim_tabs).getBottom() <= pager.getTop());
+        assertEquals(((View) pager.getParent()).getHeight(), pager.getBottom());
+        AppRun.click(form.findViewById(R.id.submit));
         assertEquals("Please Select Towing Services", ShadowToast.getTextOfLatestToast());
 
-        form.findViewById(R.id.findmycar).performClick();
+        AppRun.click(form.findViewById(R.id.findmycar));
         AppRun.waitUntil(() -> text(form, R.id.locationaddress).length() > 0);
         assertEquals("You'r Vehicle Current Location is: 230 S 6th St, Springfield, IL 62701", text(form, R.id.locationaddress));
-        form.findViewById(R.id.vehiclestatus).performClick();
+        AppRun.click(form.findViewById(R.id.vehiclestatus));
         AppRun.click(AppRun.row(AppRun.showingDialog(R.id.statusrecyclerview).findViewById(R.id.statusrecyclerview), "Breakdown"));
         assertEquals("Breakdown", text(form, R.id.vehiclestatus));
         chooseCompany(towing, "Springfield Towing");
         assertEquals("Springfield Towing", text(form, R.id.selecttowing));
 
         int mails = BackendStub.mails().size();
-        form.findViewById(R.id.submit).performClick();
+        AppRun.click(form.findViewById(R.id.submit));
         AppRun.loaded();
         assertEquals("Please select the vehicle to tow", ShadowToast.getTextOfLatestToast());
         assertEquals(mails, BackendStub.mails().size());
 
-        form.findViewById(R.id.selectvehicle).performClick();
+        AppRun.click(form.findViewById(R.id.selectvehicle));
         AppRun.click(AppRun.rowAt(AppRun.showingDialog(R.id.choosevehicletype).findViewById(R.id.choosevehicletype), 0));
         AppRun.waitUntil(() -> AppRun.showingDialog(R.id.statusrecyclerview) != null);
         RecyclerView vehicles = AppRun.showingDialog(R.id.statusrecyclerview).findViewById(R.id.statusrecyclerview);
         AppRun.click(AppRun.rowAt(vehicles, 0));
         assertEquals("VIN No: 1FTFW1E50MFA00077", text(form, R.id.selectvehicle));
-        form.findViewById(R.id.submit).performClick();
+        AppRun.click(form.findViewById(R.id.submit));
         AppRun.loaded();
         assertEquals("Success", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
@@ -205,7 +209,7 @@ public class TowingLocationsTest {
         // the next enquiry starts without the company chosen before
         Activity again = tool(dash, "Towing Services").get();
         AppRun.loaded();
-        again.findViewById(R.id.submit).performClick();
+        AppRun.click(again.findViewById(R.id.submit));
         assertEquals("Please Select Towing Services", ShadowToast.getTextOfLatestToast());
         assertEquals(mails + 1, BackendStub.mails().size());
     }
@@ -216,17 +220,17 @@ public class TowingLocationsTest {
         Activity form = tool(AppRun.signIn("dkim", "Service#2025"), "Towing Services").get();
         AppRun.loaded();
         What3WordsV3.service = (at, language) -> at.getLat() == 39.8 && language.equals("en") ? "index.home.raft" : null;
-        form.findViewById(R.id.findmycarmap).performClick();
-        AppRun.showingDialog(R.id.no).findViewById(R.id.no).performClick();
+        AppRun.click(form.findViewById(R.id.findmycarmap));
+        AppRun.click(AppRun.showingDialog(R.id.no).findViewById(R.id.no));
         assertEquals("https://w3w.co/index.home.raft", text(form, R.id.filewhats3word));
 
         What3WordsV3.service = (at, language) -> {
             throw new IllegalStateException("what3words unreachable");
         };
-        form.findViewById(R.id.findmycarmap).performClick();
-        AppRun.showingDialog(R.id.no).findViewById(R.id.no).performClick();
-        AppRun.loaded();
-        assertEquals("Mail_Send", ShadowToast.getTextOfLatestToast());
+        AppRun.click(form.findViewById(R.id.findmycarmap));
+        AppRun.click(AppRun.showingDialog(R.id.no).findViewById(R.id.no));
+        // the server's answer to the report, shown as it comes: words, not a label key
+        AppRun.waitUntil(() -> "Mail sent".equals(ShadowToast.getTextOfLatestToast()));
         String mail = BackendStub.mails().get(BackendStub.mails().size() - 1);
         assertTrue(mail, mail.endsWith(": crash report - java.lang.IllegalStateException: what3words unreachable"));
     }
@@ -238,8 +242,8 @@ public class TowingLocationsTest {
         ActivityController<Activity> towing = tool(dash, "Towing Services");
         Activity form = towing.get();
         AppRun.loaded();
-        form.findViewById(R.id.findmycarmap).performClick();
-        AppRun.showingDialog(R.id.titleheader).findViewById(R.id.yes).performClick();
+        AppRun.click(form.findViewById(R.id.findmycarmap));
+        AppRun.click(AppRun.showingDialog(R.id.titleheader).findViewById(R.id.yes));
         towing.pause();
         ActivityController<FragmentActivity> find = next(form);
         GoogleMap map = map(find.get());
@@ -249,7 +253,7 @@ public class TowingLocationsTest {
         // the person pans the map to another place and confirms it
         map.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(39.8017, -89.6497)).zoom(19).build()));
         AppRun.waitUntil(() -> text(find.get(), R.id.addressdetails).equals("1 Old State Capitol Plaza, Springfield, IL 62701"));
-        find.get().findViewById(R.id.locationMarkertext).performClick();
+        AppRun.click(find.get().findViewById(R.id.locationMarkertext));
         assertTrue(find.get().isFinishing());
         towing.resume();
         assertEquals("You'r Vehicle Pinned Location is: 1 Old State Capitol Plaza, Springfield, IL 62701", text(form, R.id.locationaddress));
@@ -260,7 +264,7 @@ public class TowingLocationsTest {
         ActivityController<Activity> screen = profileOption(AppRun.signIn("dkim", "Service#2025"), "Shop Address");
         Activity addresses = screen.get();
         AppRun.loaded();
-        addresses.findViewById(R.id.addaddress).performClick();
+        AppRun.click(addresses.findViewById(R.id.addaddress));
         Dialog add = AppRun.showingDialog(R.id.saveaddress);
         ((TextView) add.findViewById(R.id.houseno)).setText("18");
         ((TextView) add.findViewById(R.id.street)).setText("Elm Street");
@@ -268,21 +272,21 @@ public class TowingLocationsTest {
         ((TextView) add.findViewById(R.id.state)).setText("IL");
         ((TextView) add.findViewById(R.id.zipcode)).setText("62704");
         ((TextView) add.findViewById(R.id.country)).setText("USA");
-        add.findViewById(R.id.saveaddress).performClick();
+        AppRun.click(add.findViewById(R.id.saveaddress));
         AppRun.waitUntil(() -> !add.isShowing());
         RecyclerView list = addresses.findViewById(R.id.addresslist);
         assertEquals(Arrays.asList("Home 18 Elm Street\nSpringfield, IL 62704 USA"), AppRun.rows(list));
 
-        AppRun.rowAt(list, 0).findViewById(R.id.editlabel).performClick();
+        AppRun.click(AppRun.rowAt(list, 0).findViewById(R.id.editlabel));
         Dialog edit = AppRun.showingDialog(R.id.saveaddress);
-        edit.findViewById(R.id.typeoffice).performClick();
+        AppRun.click(edit.findViewById(R.id.typeoffice));
         ((TextView) edit.findViewById(R.id.street)).setText("Oak Avenue");
-        edit.findViewById(R.id.saveaddress).performClick();
+        AppRun.click(edit.findViewById(R.id.saveaddress));
         AppRun.waitUntil(() -> !edit.isShowing());
         assertEquals(Arrays.asList("Office 18 Oak Avenue\nSpringfield, IL 62704 USA"), AppRun.rows(list));
 
-        AppRun.rowAt(list, 0).findViewById(R.id.deletelabel).performClick();
-        AppRun.showingDialog(R.id.titleheader).findViewById(R.id.yes).performClick();
+        AppRun.click(AppRun.rowAt(list, 0).findViewById(R.id.deletelabel));
+        AppRun.click(AppRun.showingDialog(R.id.titleheader).findViewById(R.id.yes));
         AppRun.loaded();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("Manage addresses", "No data", "Add address"), AppRun.visibleTexts(addresses.getWindow().getDecorView()));
@@ -308,7 +312,7 @@ public class TowingLocationsTest {
         assertEquals(Arrays.asList(true, false), marked(shops));
         AppRun.click(AppRun.row(shops, "Louca Automotive - Lakeside"));
         assertEquals(Arrays.asList(true, true), marked(shops));
-        screen.get().findViewById(R.id.tickicon).performClick();
+        AppRun.click(screen.get().findViewById(R.id.tickicon));
         AppRun.loaded();
         assertEquals("Preferred location success", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.get().isFinishing());

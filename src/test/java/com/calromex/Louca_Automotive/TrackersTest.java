@@ -69,13 +69,13 @@ public class TrackersTest {
     /** Fills the add dialog the "+" button opened (or opens) with a full tank and presses OK. */
     private static Dialog fill(Activity fuel, Dialog add, String odometer, String litres) {
         if (add == null) {
-            fuel.findViewById(R.id.fab).performClick();
+            AppRun.click(fuel.findViewById(R.id.fab));
             add = AppRun.showingDialog(R.id.ed_odometer);
         }
         ((TextView) add.findViewById(R.id.ed_odometer)).setText(odometer);
         ((TextView) add.findViewById(R.id.ed_gallon)).setText(litres);
         ((CheckBox) add.findViewById(R.id.chkfuel)).setChecked(true);
-        add.findViewById(R.id.ok).performClick();
+        AppRun.click(add.findViewById(R.id.ok));
         return add;
     }
 
@@ -120,18 +120,18 @@ public class TrackersTest {
         assertEquals("Enter Fuel Quantity", ShadowToast.getTextOfLatestToast());
         fill(fuel, refused, "", "10");
         assertEquals("Enter Valid Odometer Reading", ShadowToast.getTextOfLatestToast());
-        refused.findViewById(R.id.btn_cancel).performClick();
+        AppRun.click(refused.findViewById(R.id.btn_cancel));
 
-        fuel.findViewById(R.id.fab).performClick();
+        AppRun.click(fuel.findViewById(R.id.fab));
         pickDate(AppRun.showingDialog(R.id.ed_odometer).findViewById(R.id.txt_date_data), 2025, 3, 5);
         addFill(fuel, AppRun.showingDialog(R.id.ed_odometer), base, "12");
         addFill(fuel, null, base + 300, "10");
         addFill(fuel, null, base + 500, "8");
         RecyclerView list = fuel.findViewById(R.id.fuellist);
         AppRun.waitUntil(() -> AppRun.rows(list).size() >= 3 && AppRun.rows(list).get(0).contains(String.valueOf(base + 500)));
-        assertTrue(AppRun.rows(list).get(0).endsWith(" 8.0 " + (base + 500) + " Delete Edit"));
-        assertTrue(AppRun.rows(list).get(1).endsWith(" 10.0 " + (base + 300) + " Delete Edit"));
-        assertEquals("03/05/2025 12.0 " + base + " Delete Edit", AppRun.rows(list).get(2));
+        assertTrue(AppRun.rows(list).get(0).endsWith(" 8.0 " + (base + 500)));
+        assertTrue(AppRun.rows(list).get(1).endsWith(" 10.0 " + (base + 300)));
+        assertEquals("03/05/2025 12.0 " + base, AppRun.rows(list).get(2));
         // miles per gallon between full tanks: 300 / 10 and 200 / 8, as the backend computes them
         List<Float> chart = chart(fuel);
         assertEquals(Arrays.asList(30f, 25f), chart.subList(chart.size() - 2, chart.size()));
@@ -154,14 +154,20 @@ public class TrackersTest {
         AppRun.waitUntil(() -> AppRun.rows(list).get(0).contains(String.valueOf(base + 500)));
         int points = chart(fuel).size();
 
-        AppRun.rowAt(list, 0).findViewById(R.id.modeedit).performClick();
+        View first = AppRun.rowAt(list, 0);
+        AppRun.click(first.findViewById(R.id.parent)); // the row slides open on Delete and Edit
+        AppRun.frames(list, 500);
+        AppRun.click(first.findViewById(R.id.modeedit));
         addFill(fuel, AppRun.showingDialog(R.id.ed_odometer), base + 500, "10");
         AppRun.waitUntil(() -> chart(fuel).get(points - 1) == 20f);
-        assertEquals("12/01/2026 10.0 " + (base + 500) + " Delete Edit", AppRun.rows(list).get(0));
+        assertEquals("12/01/2026 10.0 " + (base + 500), AppRun.rows(list).get(0));
 
-        AppRun.rowAt(list, 1).findViewById(R.id.modedelete).performClick();
+        View second = AppRun.rowAt(list, 1);
+        AppRun.click(second.findViewById(R.id.parent));
+        AppRun.frames(list, 500);
+        AppRun.click(second.findViewById(R.id.modedelete));
         AppRun.waitUntil(() -> chart(fuel).size() == points - 1);
-        assertEquals("12/01/2026 12.0 " + base + " Delete Edit", AppRun.rows(list).get(1));
+        assertEquals("12/01/2026 12.0 " + base, AppRun.rows(list).get(1));
         // the deleted fill-up's fuel is gone: 500 miles on the last 10 gallons
         assertEquals(50f, chart(fuel).get(points - 2), 0.001);
     }
@@ -179,10 +185,10 @@ public class TrackersTest {
     }
 
     private static void pickDate(View field, int year, int month, int day) {
-        field.performClick();
+        AppRun.click(field);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
     }
 
@@ -197,21 +203,21 @@ public class TrackersTest {
         assertTrue(AppRun.rows(list).contains("2026-11-20 08:00:00 40.0 Miles IL 5590 2021 Ford F-150 Client meeting"));
 
         AppRun.loaded();
-        trips.findViewById(R.id.tracklist).performClick();
+        AppRun.click(trips.findViewById(R.id.tracklist));
         Dialog filter = AppRun.showingDialog(R.id.spinner);
         pickDate(filter.findViewById(R.id.txt_date_start), 2026, 11, 1);
         pickDate(filter.findViewById(R.id.txt_date_end), 2026, 11, 10);
-        filter.findViewById(R.id.yes).performClick();
+        AppRun.click(filter.findViewById(R.id.yes));
         assertEquals("Select LicensePlate", ShadowToast.getTextOfLatestToast());
         ((Spinner) filter.findViewById(R.id.spinner)).setSelection(1);
-        filter.findViewById(R.id.yes).performClick();
+        AppRun.click(filter.findViewById(R.id.yes));
         AppRun.waitUntil(() -> AppRun.rows(list).size() == 1);
         assertEquals("2026-11-03 08:00:00 12.5 Miles IL 5590 2021 Ford F-150 Visit supplier", AppRun.rows(list).get(0));
 
-        trips.findViewById(R.id.send).performClick();
+        AppRun.click(trips.findViewById(R.id.send));
         Dialog mail = AppRun.showingDialog(R.id.emailid);
         ((TextView) mail.findViewById(R.id.emailid)).setText("accounts@kim.example");
-        mail.findViewById(R.id.yes).performClick();
+        AppRun.click(mail.findViewById(R.id.yes));
         AppRun.waitUntil(() -> !mail.isShowing());
         assertEquals("Mail sent", ShadowToast.getTextOfLatestToast());
         // the mail holds what the screen shows: the filtered trip only

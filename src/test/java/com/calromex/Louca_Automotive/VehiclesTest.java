@@ -74,8 +74,10 @@ public class VehiclesTest {
 
     @Test
     public void listsVehiclesByCategory() throws IOException {
-        addForDkim(2002, "2", "IL BOAT 7");
         Activity dash = vehiclesTab();
+        shows(dash, "2021 Ford F-150 XLT");
+        addForDkim(2002, "2", "IL BOAT 7");
+        AppRun.pull(dash.findViewById(R.id.vehiclelist)); // the list reloads what the shop holds now
         shows(dash, "2021 Ford F-150 XLT", "2020 Bennington 22 SSBX");
         filter(dash, 1);
         shows(dash, "2020 Bennington 22 SSBX");
@@ -97,7 +99,7 @@ public class VehiclesTest {
         AppRun.waitUntil(() -> year.getText().length() > 0);
         assertEquals("2018 HONDA", year.getText() + " " + ((TextView) add.findViewById(R.id.tv_make_text)).getText());
 
-        add.findViewById(R.id.tv_model_text).performClick();
+        AppRun.click(add.findViewById(R.id.tv_model_text));
         Activity specs = AppRun.follow(add);
         RecyclerView choices = specs.findViewById(R.id.vehiclespecs);
         tap(choices, "Accord");
@@ -115,7 +117,7 @@ public class VehiclesTest {
     @Test
     public void refusesCarWithoutVinOrPlate() {
         Activity add = newVehicle(vehiclesTab(), 0);
-        add.findViewById(R.id.add_vehicle_details).performClick();
+        AppRun.click(add.findViewById(R.id.add_vehicle_details));
         assertEquals("Enter the VIN or the licence plate", ShadowToast.getTextOfLatestToast());
     }
 
@@ -128,7 +130,7 @@ public class VehiclesTest {
         vin.onEditorAction(EditorInfo.IME_ACTION_GO);
         TextView year = bike.findViewById(R.id.tv_yr);
         AppRun.waitUntil(() -> year.getText().length() > 0);
-        bike.findViewById(R.id.tv_model_text).performClick();
+        AppRun.click(bike.findViewById(R.id.tv_model_text));
         Activity specs = AppRun.follow(bike);
         tap(specs.findViewById(R.id.vehiclespecs), "YZF-R3");
         tap(specs.findViewById(R.id.vehiclespecs), "Sport");
@@ -140,7 +142,7 @@ public class VehiclesTest {
         ((TextView) boat.findViewById(R.id.tv_make)).setText("Sea Ray");
         ((TextView) boat.findViewById(R.id.tv_model)).setText("SPX 190");
         ((TextView) boat.findViewById(R.id.ed_vin_no)).setText("SERV1234C919");
-        boat.findViewById(R.id.bodytypelayout).performClick();
+        AppRun.click(boat.findViewById(R.id.bodytypelayout));
         Activity types = AppRun.follow(boat);
         tap(types.findViewById(R.id.vehiclespecs), "Bowrider");
         back(types, boat);
@@ -156,12 +158,12 @@ public class VehiclesTest {
     public void modifiesAndDeletesVehicles() throws IOException {
         addForDkim(1005, "1", "IL 3344");
         Activity dash = vehiclesTab();
-        row(dash.findViewById(R.id.vehiclelist), "2021 Ford F-150 XLT").findViewById(R.id.editvehicle).performClick();
+        AppRun.click(row(dash.findViewById(R.id.vehiclelist), "2021 Ford F-150 XLT").findViewById(R.id.editvehicle));
         Activity edit = AppRun.follow(dash);
         EditText plate = edit.findViewById(R.id.txt_License_no);
         assertEquals("IL 5590", plate.getText().toString());
         plate.setText("IL 6000");
-        edit.findViewById(R.id.add_vehicle_details).performClick();
+        AppRun.click(edit.findViewById(R.id.add_vehicle_details));
         AppRun.waitUntil(() -> "Vehicle updated".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         back(edit, dash);
@@ -169,10 +171,10 @@ public class VehiclesTest {
         AppRun.waitUntil(() -> row(list, "License plate: IL 6000") != null);
         assertEquals("IL 6000", stored("1FTFW1E50MFA00077").get("LicencePlateNo").getAsString());
 
-        row(list, "2020 Toyota RAV4 XLE").findViewById(R.id.deletevehicle).performClick();
+        AppRun.click(row(list, "2020 Toyota RAV4 XLE").findViewById(R.id.deletevehicle));
         Dialog confirm = AppRun.showingDialog(R.id.yes);
         assertEquals("Delete this vehicle?", ((TextView) confirm.findViewById(R.id.titleheader)).getText().toString());
-        confirm.findViewById(R.id.yes).performClick();
+        AppRun.click(confirm.findViewById(R.id.yes));
         AppRun.waitUntil(() -> "Vehicle deleted".equals(ShadowToast.getTextOfLatestToast()));
         shows(dash, "2021 Ford F-150 XLT");
     }
@@ -186,29 +188,29 @@ public class VehiclesTest {
         post("stub/SetAppointmentStatus", "{\"AppointmentSK\":\"" + appointment + "\",\"StatusCode\":\"WFUA\"}");
 
         Activity dash = vehiclesTab();
-        row(dash.findViewById(R.id.vehiclelist), "2018 Honda Accord EX").findViewById(R.id.spec).performClick();
+        AppRun.click(row(dash.findViewById(R.id.vehiclelist), "2018 Honda Accord EX").findViewById(R.id.spec));
         AppRun.waitUntil(() -> AppRun.showingDialog(R.id.speclist) != null);
         Dialog specs = AppRun.showingDialog(R.id.speclist);
         RecyclerView lines = specs.findViewById(R.id.speclist);
         AppRun.waitUntil(() -> lines.getChildCount() > 0);
         List<String> shown = AppRun.visibleTexts(specs.getWindow().getDecorView());
         assertEquals(List.of("2018 Honda Accord EX", "Oil Specification", "0W-20", "Oil Capacity", "4.4 qt"), shown.subList(0, 5));
-        specs.findViewById(R.id.closespec).performClick();
+        AppRun.click(specs.findViewById(R.id.closespec));
 
         ((TabLayout) dash.findViewById(R.id.tabs_)).getTabAt(0).select();
         shadowOf(Looper.getMainLooper()).idle();
-        dash.findViewById(R.id.appointmentlayoutview).performClick();
+        AppRun.click(dash.findViewById(R.id.appointmentlayoutview));
         Activity appointments = AppRun.follow(dash);
         RecyclerView rows = appointments.findViewById(R.id.appointmentlist);
         AppRun.waitUntil(() -> rows.getChildCount() > 0);
-        rows.getChildAt(0).findViewById(R.id.options).performClick();
+        AppRun.click(rows.getChildAt(0).findViewById(R.id.options));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0);
         Activity approve = AppRun.follow(appointments);
         RecyclerView waiting = approve.findViewById(R.id.vehicleapprovelist);
         AppRun.waitUntil(() -> waiting.getChildCount() > 0);
         assertEquals(List.of("2021", "Ford", "F-150", "IL 5590", "Approve"), AppRun.visibleTexts(waiting).subList(0, 5));
-        waiting.getChildAt(0).findViewById(R.id.status).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.click(waiting.getChildAt(0).findViewById(R.id.status));
+        AppRun.click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.waitUntil(() -> waiting.getAdapter().getItemCount() == 0);
         assertEquals("WIP", appointmentOfF150().get("StatusCode").getAsString());
     }
@@ -222,7 +224,7 @@ public class VehiclesTest {
         TextView year = add.findViewById(R.id.tv_yr), make = add.findViewById(R.id.tv_make_text), model = add.findViewById(R.id.tv_model_text);
 
         MaterialBarcodeScanner.nextScan = "1HGCV1F30JA012345 ";
-        add.findViewById(R.id.pickimage).performClick();
+        AppRun.click(add.findViewById(R.id.pickimage));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         answer(add, requested(add));
         assertEquals("1HGCV1F30JA012345", vin.getText().toString());
@@ -230,7 +232,7 @@ public class VehiclesTest {
         assertEquals("2018 HONDA", year.getText() + " " + make.getText());
 
         TextRecognizer.reader = image -> image.getWidth() == 64 ? List.of("4T1B11HK8", "LU000001") : List.of();
-        add.findViewById(R.id.pickimage).performClick();
+        AppRun.click(add.findViewById(R.id.pickimage));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowActivity.IntentForResult ocr = requested(add);
         Activity camera = AppRun.start(ocr.intent);
@@ -242,7 +244,7 @@ public class VehiclesTest {
         shadowOf(add).receiveResult(ocr.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         Dialog confirm = AppRun.showingDialog(R.id.vinnoedt);
         assertEquals("4T1B11HK8LU000001", ((TextView) confirm.findViewById(R.id.vinnoedt)).getText().toString());
-        confirm.findViewById(R.id.confirm).performClick();
+        AppRun.click(confirm.findViewById(R.id.confirm));
         AppRun.waitUntil(() -> "Camry".equals(model.getText().toString()));
         assertEquals("2020 TOYOTA", year.getText() + " " + make.getText());
 
@@ -250,7 +252,7 @@ public class VehiclesTest {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        add.findViewById(R.id.circle_img_add).performClick();
+        AppRun.click(add.findViewById(R.id.circle_img_add));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ShadowActivity.IntentForResult gallery = requested(add);
         shadowOf(add).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
@@ -259,7 +261,7 @@ public class VehiclesTest {
         assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(new File(add.getCacheDir(), "SampleCropImage.jpg").toPath()));
         Bitmap shown = ((BitmapDrawable) ((ImageView) add.findViewById(R.id.circle_img_add)).getDrawable()).getBitmap();
         ((EditText) add.findViewById(R.id.txt_License_no)).setText("IL 4040");
-        add.findViewById(R.id.add_vehicle_details).performClick();
+        AppRun.click(add.findViewById(R.id.add_vehicle_details));
         AppRun.waitUntil(() -> "Vehicle added".equals(ShadowToast.getTextOfLatestToast()));
         try (InputStream in = new URL(stored("4T1B11HK8LU000001").get("VehiclePicture").getAsString()).openStream()) {
             Bitmap uploaded = BitmapFactory.decodeStream(in);
@@ -279,7 +281,7 @@ public class VehiclesTest {
 
     /** New Vehicle, then the type at that place of the picker (0 car, 1 marine, 2 motorbike). */
     private static Activity newVehicle(Activity dash, int type) {
-        dash.findViewById(R.id.addVehicle).performClick();
+        AppRun.click(dash.findViewById(R.id.addVehicle));
         RecyclerView groups = AppRun.showingDialog(R.id.choosevehicletype).findViewById(R.id.choosevehicletype);
         AppRun.waitUntil(() -> groups.getChildCount() > type);
         AppRun.click(groups.getChildAt(type));
@@ -288,7 +290,7 @@ public class VehiclesTest {
 
     /** The dashboard's vehicle type filter (0 car, 1 marine, 2 motorbike). */
     private static void filter(Activity dash, int type) {
-        dash.findViewById(R.id.filters).performClick();
+        AppRun.click(dash.findViewById(R.id.filters));
         Dialog dialog = AppRun.showingDialog(R.id.choosevehicletype);
         RecyclerView groups = dialog.findViewById(R.id.choosevehicletype);
         AppRun.waitUntil(() -> groups.getChildCount() > type);
@@ -303,7 +305,7 @@ public class VehiclesTest {
         AppRun.pickStockImage(add);
         ((EditText) add.findViewById(R.id.txt_License_no)).setText(plate);
         ShadowToast.reset();
-        add.findViewById(R.id.add_vehicle_details).performClick();
+        AppRun.click(add.findViewById(R.id.add_vehicle_details));
         AppRun.waitUntil(() -> "Vehicle added".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         back(add, dash);

@@ -94,6 +94,11 @@ final class Accounts extends Api {
         return out;
     }
 
+    /** A label's words in the shop's default language, for answers the app shows as they come. */
+    static String words(String key) {
+        return str(labels(str(seed, "DefaultLanguage")), key);
+    }
+
     static String supportedLocale(String wanted) {
         for (JsonObject l : list(seedArr("languages"))) if (str(l, "code").equalsIgnoreCase(wanted)) return str(l, "code");
         return str(seed, "DefaultLanguage");

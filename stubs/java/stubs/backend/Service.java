@@ -393,7 +393,7 @@ final class Service extends Api {
         }
         out.add("ShopCustomOptions", options);
         String code = str(a, "StatusCode");
-        out.addProperty("StatusDesc", str(Accounts.labels(str(seed, "DefaultLanguage")), code));
+        out.addProperty("StatusDesc", Accounts.words(code));
         JsonObject colors = obj(seedObj("statusColors"), code);
         out.addProperty("AppointmentColor", str(colors, "AppointmentColor"));
         out.addProperty("AppointmentTextColor", str(colors, "AppointmentTextColor"));
@@ -434,7 +434,7 @@ final class Service extends Api {
         a.addProperty("Rating", String.valueOf(stars));
         a.addProperty("RatingComments", q.p("Comments"));
         // the rating screen shows this message as it comes: the words, not the label key
-        return flat(true, str(Accounts.labels(str(seed, "DefaultLanguage")), "rate_success"));
+        return flat(true, Accounts.words("rate_success"));
     }
 
     // ---- offers ------------------------------------------------------------------------------

@@ -34,7 +34,7 @@ final class Tools extends Api {
             JsonObject shop = shopOrDefault(str(seed, "DefaultShopSK"));
             BackendStub.log("MAIL to " + str(obj(shop, "Addresses"), "EMailID") + ": crash report - " + q.p("Report"));
             // the towing form shows this message as it comes: the words, not the label key
-            return flat(true, str(Accounts.labels(str(seed, "DefaultLanguage")), "Mail_Send"));
+            return flat(true, Accounts.words("Mail_Send"));
         });
         r.put("Faq/ListOfFaqByCategory", q -> {
             JsonArray groups = new JsonArray();

@@ -135,7 +135,6 @@ public class AppointmentsTest {
         AppRun.pull(rows);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list reloads 2 s after the pull
         AppRun.waitUntil(() -> AppRun.visibleTexts(rows).contains("Work in progress"));
-        shop(open, "BKD");
 
         AppRun.click(list.findViewById(R.id.fab));
         AppRun.waitUntil(() -> AppRun.showingDialog(R.id.fbl) != null);
@@ -222,7 +221,7 @@ public class AppointmentsTest {
         AppRun.click(row(home.findViewById(R.id.toolsrecyclerview), "Opening Hours"));
         Activity shops = open(follow(home), R.id.filters);
         RecyclerView list = shops.findViewById(R.id.choosePrefLocList);
-        row(list, MAIN);
+        row(list, MAIN); // both shops are listed
         AppRun.click(row(list, "Louca Automotive - Lakeside"));
         Activity lakeside = follow(shops);
         RecyclerView days = lakeside.findViewById(R.id.hourslist);

@@ -33,7 +33,7 @@ public class PackageParser {
                 }
                 // in is non-null here, because a missing entry threw above.
                 pkg = parseStream(in);
-            } catch (IOException e) {
+            } catch (IOException | NumberFormatException e) {
                 e.printStackTrace();
                 return null;
             } finally {
@@ -152,10 +152,10 @@ public class PackageParser {
             } else if (PackageParser.ApkParserListener.isActivityPath(indent) && tag.equals("action")) {
                 // action and category may arrive in either order, so each sets its own flag and
                 // then checks whether both now hold.
-                mMatchAction = "android.intent.action.MAIN".equals(getNameAttr(attributes));
+                mMatchAction |= "android.intent.action.MAIN".equals(getNameAttr(attributes));
                 tryAddLaunchActivity();
             } else if (PackageParser.ApkParserListener.isActivityPath(indent) && tag.equals("category")) {
-                mMatchCategory = "android.intent.category.LAUNCHER".equals(getNameAttr(attributes));
+                mMatchCategory |= "android.intent.category.LAUNCHER".equals(getNameAttr(attributes));
                 tryAddLaunchActivity();
             }
         }

@@ -133,8 +133,11 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler,
     private void initAcra() {
         // Initialize ACRA exception handler, save the default exception handler
         // for later use
-        mDfltExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(this);
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current != this) {
+            mDfltExceptionHandler = current;
+            Thread.setDefaultUncaughtExceptionHandler(this);
+        }
     }
 
     @Override

@@ -134,7 +134,7 @@ public class Adb {
 
     private static ApkInfo parseApkInfo(String line) {
         ApkInfo apk = new ApkInfo();
-        String[] split = line.split("=");
+        String[] split = line.split("=(?=[^=]*$)");
         if (split.length != 2) {
             return null;
         }

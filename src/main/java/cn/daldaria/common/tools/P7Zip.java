@@ -75,7 +75,9 @@ public class P7Zip {
         if (!TextUtils.isEmpty(output)) {
             String[] lines = output.split("\n");
             String[] split = StringUtils.splitWhitespace(lines[lines.length - 1]);
-            return StringParser.parseLong(split[2]);
+            if (split.length > 2) {
+                return StringParser.parseLong(split[2]);
+            }
         }
         return 0L;
     }

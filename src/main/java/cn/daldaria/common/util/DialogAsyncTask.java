@@ -40,6 +40,17 @@ public abstract class DialogAsyncTask<Params, Progress, Result> extends AsyncTas
         }
     }
 
+    @Override
+    protected void onCancelled() {
+        super.onCancelled();
+
+        try {
+            mDialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     protected Context getContext() {
         return mContext;
     }

@@ -56,7 +56,7 @@ public class FileUtils {
         File[] children = dir.listFiles();
         if (children != null) {
             for (File child : children) {
-                if (child.isDirectory()) {
+                if (child.isDirectory() && !isSymlink(child)) {
                     result &= deleteDir(child, true);
                 } else {
                     result &= child.delete();
@@ -67,5 +67,15 @@ public class FileUtils {
             result &= dir.delete();
         }
         return result;
+    }
+
+    private static boolean isSymlink(File file) {
+        try {
+            File parent = file.getParentFile();
+            File resolved = parent == null ? file : new File(parent.getCanonicalFile(), file.getName());
+            return !resolved.getCanonicalFile().equals(resolved.getAbsoluteFile());
+        } catch (IOException e) {
+            return true;
+        }
     }
 }

@@ -122,7 +122,9 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
         ImageView back = (ImageView) findViewById(R.id.backbutton);
 
         ImageView tracklist = (ImageView) findViewById(R.id.tracklist);
-        tracklist.setColorFilter(Color.parseColor(LoginDetails.getTitleTextColor()), PorterDuff.Mode.SRC_ATOP);
+        if (!TextUtils.isEmpty(LoginDetails.getTitleTextColor())) {
+            tracklist.setColorFilter(Color.parseColor(LoginDetails.getTitleTextColor()), PorterDuff.Mode.SRC_ATOP);
+        }
         TextView send = (TextView) findViewById(R.id.send);
         TextView title = (TextView) findViewById(R.id.title);
         GradientDrawable drawable = new GradientDrawable();
@@ -210,9 +212,10 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
             Op.enqueue(new Callback<GetVehicleListOutput>() {
                 @Override
                 public void onResponse(Call<GetVehicleListOutput> call, Response<GetVehicleListOutput> response) {
+                    mApp_Process_bar.IsShowing();
 
-                    // Nothing happens here for codes other than 200. Only a transport failure
-                    // reaches onFailure.
+                    // Only the loading dialog closes here for codes other than 200. Only a
+                    // transport failure reaches onFailure.
                     if (response.code() == 200) {
                         GetVehicleListOutput mInfo = response.body();
                         if (mInfo != null && !mInfo.getServerMsg().Msg.isEmpty()) {
@@ -238,6 +241,7 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
 
                 @Override
                 public void onFailure(Call<GetVehicleListOutput> call, Throwable t) {
+                    mApp_Process_bar.IsShowing();
                     Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
                 }
             });
@@ -340,7 +344,7 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
                 String end_date=txt_date_end.getText().toString();
                 // getSelectedItem is null when mLicense_plate_array is empty, for example when the
                 // vehicle request has not answered yet or returned no vehicles.
-                String selected_plate=spinner.getSelectedItem().toString();
+                String selected_plate=spinner.getSelectedItem() != null ? spinner.getSelectedItem().toString() : "";
 
                 if (TextUtils.isEmpty(start_date)){
                     ShowBar(CommonCheck.GetLanguageObject("Select_Fromdate"));
@@ -358,7 +362,7 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
                         // The check above only tested the displayed text. What is sent are the API
                         // strings built in mDateSetListener, in month-day-year form with a
                         // trailing space.
-                        getFilterDetails(Start_Date_API,End_Date_API,spinner.getSelectedItem().toString());
+                        getFilterDetails(Start_Date_API,End_Date_API,selected_plate);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -496,6 +500,7 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
             Op.enqueue(new Callback<Server_Message_Response>() {
                 @Override
                 public void onResponse(Call<Server_Message_Response> call, Response<Server_Message_Response> response) {
+                    mApp_Process_bar.IsShowing();
                     if (response.code() == 200) {
                         Server_Message_Response mInfo = response.body();
                         if (mInfo != null && !mInfo.getMsg().isEmpty()) {
@@ -517,6 +522,7 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
 
                 @Override
                 public void onFailure(Call<Server_Message_Response> call, Throwable t) {
+                    mApp_Process_bar.IsShowing();
                     Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
                 }
             });
@@ -567,12 +573,13 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
             Op.enqueue(new Callback<GetBusinessTripTrackerList>() {
                 @Override
                 public void onResponse(Call<GetBusinessTripTrackerList> call, Response<GetBusinessTripTrackerList> response) {
+                    mApp_Process_bar.IsShowing();
 
                     if (response.code() == 200) {
 
                         GetBusinessTripTrackerList mInfo = response.body();
-                        // Nothing happens for a non-200 code, a null body or an empty message. The
-                        // adapter stays as it was.
+                        // Only the loading dialog closes for a non-200 code, a null body or an
+                        // empty message. The adapter stays as it was.
                         if (mInfo != null && !mInfo.ServerMsg.Msg.isEmpty()) {
                             if(mInfo.ServerMsg.Msg.equalsIgnoreCase("SUCCESS")) {
 
@@ -601,6 +608,7 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
 
                 @Override
                 public void onFailure(Call<GetBusinessTripTrackerList> call, Throwable t) {
+                    mApp_Process_bar.IsShowing();
                     Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
                 }
             });

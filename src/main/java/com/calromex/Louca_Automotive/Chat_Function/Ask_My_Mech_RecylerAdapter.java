@@ -269,6 +269,8 @@ public class Ask_My_Mech_RecylerAdapter extends RecyclerView.Adapter<Ask_My_Mech
                         if (!chatMessageObj.message.startsWith("{Atta")) {
                             holder.left_image_txt.setVisibility(View.VISIBLE);
                             holder.left_image_txt.setText(chatMessageObj.message);
+                        } else {
+                            holder.left_image_txt.setVisibility(View.GONE);
                         }
                         try {
                             // Only http(s) image paths are loaded. For any other value the
@@ -312,6 +314,7 @@ public class Ask_My_Mech_RecylerAdapter extends RecyclerView.Adapter<Ask_My_Mech
                         holder.left_txt_layout.setVisibility(View.VISIBLE);
                         holder.left_img_Layout.setVisibility(View.GONE);
                         holder.left_image_txt.setVisibility(View.GONE);
+                        holder.left_video_layout.setVisibility(View.GONE);
                         holder.mLeftPdfLayout.setVisibility(View.GONE);
                         if (!TextUtils.isEmpty(chatMessageObj.message)) {
                             holder.left_chatText.setText(Html.fromHtml(chatMessageObj.message));
@@ -529,7 +532,7 @@ public class Ask_My_Mech_RecylerAdapter extends RecyclerView.Adapter<Ask_My_Mech
                         holder.right_audio.setVisibility(View.VISIBLE);
                         holder.right_img_Layout.setVisibility(View.GONE);
                         holder.mRightPdfLayout.setVisibility(View.GONE);
-                        holder.mRightPdfLayout.setVisibility(View.GONE);
+                        holder.right_video_layout.setVisibility(View.GONE);
 
                         if (!TextUtils.isEmpty(chatMessageObj.message)) {
                             if (!chatMessageObj.message.startsWith("{Atta")) {
@@ -583,6 +586,8 @@ public class Ask_My_Mech_RecylerAdapter extends RecyclerView.Adapter<Ask_My_Mech
                         if (!chatMessageObj.message.startsWith("{Atta")) {
                             holder.right_image_txt.setVisibility(View.VISIBLE);
                             holder.right_image_txt.setText(chatMessageObj.message);
+                        } else {
+                            holder.right_image_txt.setVisibility(View.GONE);
                         }
                         try {
                             Transformation transformation = new RoundedTransformationBuilder()
@@ -978,8 +983,8 @@ public class Ask_My_Mech_RecylerAdapter extends RecyclerView.Adapter<Ask_My_Mech
             if (progress.isShowing()) {
                 progress.cancel();
             }
-            if (mPlayer != null) {
-                // Starts the player whatever aResult is.
+            if (mPlayer != null && aResult) {
+                // Starts the player only when it was prepared.
                 mPlayer.start();
                 mPlayingPosition = position;
                 mHandler.postDelayed(mProgressUpdater, 500);

@@ -86,9 +86,9 @@ public class Chat_Confirm_Task {
 
             @Override
             public void onFailure(Call<Send_Chat_Outputs> call, Throwable t) {
-                // A transport failure only shows a toast; the listener is not called, so the
-                // view's progress stays shown.
-                Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
+                // A transport failure reports code 2 to the listener, whose view shows the message.
+                Constants.mChat_Msg = CommonCheck.GetLanguageObject("validationfailed");
+                mChat_Finish_Listener.onFinished(2, Constants.mChat_Msg);
             }
         });
     }
@@ -120,6 +120,7 @@ public class Chat_Confirm_Task {
             @Override
             public void onFailure(Call<Get_Chat_Outputs> call, Throwable t) {
                 Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
+                mChat_Finish_Listener.onFinished(5, CommonCheck.GetLanguageObject("validationfailed"));
             }
         });
     }

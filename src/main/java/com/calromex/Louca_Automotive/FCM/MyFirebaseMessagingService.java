@@ -251,10 +251,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     String finalChnId = notificationManager.getNotificationChannel(String.valueOf(MY_NOTIFICATION_ID)).getId();
                     Intent intent = new Intent(getApplicationContext(), HomePage.class);
                     intent.putExtra("notificationload", "appointment");
-                    // Request code 0: FLAG_UPDATE_CURRENT puts this intent's extras on the
-                    // HomePage PendingIntent an earlier notification may hold; Android 12 and up
+                    // Request code MY_NOTIFICATION_ID: FLAG_UPDATE_CURRENT puts this intent's
+                    // extras only on this instance's HomePage PendingIntent; Android 12 and up
                     // require FLAG_IMMUTABLE or FLAG_MUTABLE.
-                    PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), MY_NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     NotificationCompat.Builder notificationBuilder =
                             new NotificationCompat.Builder(getApplicationContext(), finalChnId)
                                     .setContentTitle(Heading_title)
@@ -275,7 +275,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     style.addLine(content_text);
                     Intent intent = new Intent(getApplicationContext(), HomePage.class);
                     intent.putExtra("notificationload", "appointment");
-                    PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), MY_NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     Notification notification = new NotificationCompat.Builder(getApplicationContext())
                             .setAutoCancel(true)
                             .setTicker(Heading_title)
@@ -401,10 +401,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Intent intent = new Intent(getApplicationContext(), HomePage.class);
                 intent.putExtra("notificationload", "QUOTE");
                 // The quote keys are read from the public payload field. They go to HomePage only
-                // as extras, which FLAG_UPDATE_CURRENT puts on the shared request-code-0 intent.
+                // as extras, on a PendingIntent whose request code is MY_NOTIFICATION_ID, so
+                // other instances' HomePage intents do not replace them.
                 intent.putExtra("ApptJobDetailsSK", resp.payload.ApptJobDetailsSK);
                 intent.putExtra("ParentSK", resp.payload.ParentSK);
-                PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), MY_NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 NotificationCompat.Builder notificationBuilder =
                         new NotificationCompat.Builder(getApplicationContext(), finalChnId)
                                 .setContentTitle(Heading_title)
@@ -426,7 +427,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("ApptJobDetailsSK", resp.payload.ApptJobDetailsSK);
                 intent.putExtra("ParentSK", resp.payload.ParentSK);
 
-                PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), MY_NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Notification notification = new NotificationCompat.Builder(getApplicationContext())
                         .setAutoCancel(true)
                         .setTicker(Heading_title)
@@ -470,10 +471,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String finalChnId = notificationManager.getNotificationChannel(String.valueOf(MY_NOTIFICATION_ID)).getId();
             Intent intent = new Intent(getApplicationContext(), HomePage.class);
             intent.putExtra("notificationload", "RateUs");
-            // FLAG_UPDATE_CURRENT replaces the extras of any PendingIntent with request code 0 to
-            // HomePage. That includes the appointment and quote intents, since they are equal
-            // except for their extras.
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            // FLAG_UPDATE_CURRENT replaces the extras of the HomePage PendingIntent that this
+            // instance's request code MY_NOTIFICATION_ID already holds, not those of other
+            // instances' notifications.
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), MY_NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(getApplicationContext(), finalChnId)
                             .setContentTitle(Heading_title)
@@ -492,7 +493,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             style.addLine(content_text);
             Intent intent = new Intent(getApplicationContext(), HomePage.class);
             intent.putExtra("notificationload", "RateUs");
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), MY_NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Notification notification = new NotificationCompat.Builder(getApplicationContext())
                     .setAutoCancel(true)
                     .setTicker(Heading_title)
@@ -534,7 +535,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String finalChnId = notificationManager.getNotificationChannel(String.valueOf(MY_NOTIFICATION_ID)).getId();
             Intent intent = new Intent(getApplicationContext(), HomePage.class);
             intent.putExtra("notificationload", "INFO");
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), MY_NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(getApplicationContext(), finalChnId)
                             .setContentTitle(Heading_title)
@@ -553,7 +554,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             style.addLine(content_text);
             Intent intent = new Intent(getApplicationContext(), HomePage.class);
             intent.putExtra("notificationload", "INFO");
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), MY_NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Notification notification = new NotificationCompat.Builder(getApplicationContext())
                     .setAutoCancel(true)
                     .setTicker(Heading_title)

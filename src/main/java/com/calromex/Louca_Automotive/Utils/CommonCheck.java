@@ -40,6 +40,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -215,9 +216,9 @@ public class CommonCheck {
         double c = 2 * Math.asin(Math.sqrt(a));
         double valueResult = Radius * c;
         double km = valueResult / 1;
-        DecimalFormat newFormat = new DecimalFormat("#.##");
-        // Rounds to at most two decimals by formatting and reparsing. DecimalFormat uses the
-        // default locale, and this relies on that locale writing a '.' decimal separator.
+        DecimalFormat newFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
+        // Rounds to at most two decimals by formatting and reparsing. DecimalFormat uses US
+        // symbols so that it always writes a '.' decimal separator.
         double prefixKMs = Double.parseDouble(newFormat.format(km));
         double Mi = km / 1.609344;
         double  prefixMIs = Double.parseDouble(newFormat.format(Mi));
@@ -258,12 +259,12 @@ public class CommonCheck {
     }
 
     /**
-     * Client for the app backend. The body-level logging interceptor writes full request and
-     * response bodies to the log.
+     * Client for the app backend. The basic-level logging interceptor writes only request lines
+     * and response codes to the log.
      */
     public static RestManager GetServicesUpgrade() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(interceptor)
                 .connectTimeout(1000, TimeUnit.MINUTES)
@@ -325,13 +326,13 @@ public class CommonCheck {
     {
         String SumbitDate=PassDate;
         PreferenceManager preferenceManager = PreferenceManager.getInstance();
-        String DefaultFormat="";
+        String DefaultFormat="MM-dd-yyyy";
         try
         {
             SimpleDateFormat sdfSource = new SimpleDateFormat("MM-dd-yyyy");
             Date date = sdfSource.parse(SumbitDate);
-            // With no stored pattern the default is the empty pattern, so a successful parse
-            // formats to an empty string.
+            // With no stored pattern the default is the source pattern, so a successful parse
+            // formats back to the same form.
             SimpleDateFormat sdfDestination = new SimpleDateFormat(preferenceManager.getString("And_DateFormat",DefaultFormat));
             SumbitDate = sdfDestination.format(date);
         }
@@ -485,13 +486,15 @@ public class CommonCheck {
 
     /**
      * Reads the body type groups cached under BODYTYPEGROUP. When nothing is stored, Gson returns
-     * null for the empty string, and the getter call then throws.
+     * null for the empty string, and an empty list is returned.
      */
     public static ArrayList<BodyTypeGroup> GetBodyTypeReturn()
     {
         PreferenceManager preferenceManager = PreferenceManager.getInstance();
         Gson gson = new Gson();
         NotificationCountResponse notificationCountResponse = gson.fromJson(preferenceManager.getString("BODYTYPEGROUP", ""), NotificationCountResponse.class);
+        if (notificationCountResponse == null)
+            return new ArrayList<>();
         return notificationCountResponse.getBodyTypeGroup();
     }
 
@@ -659,7 +662,7 @@ public class CommonCheck {
      */
     public static boolean isFingerPrintEnrolled(Context context) {
         FingerprintManager localFingerprintManager = (FingerprintManager)context.getSystemService(Context.FINGERPRINT_SERVICE);
-        if (!localFingerprintManager.isHardwareDetected ()){
+        if (localFingerprintManager == null || !localFingerprintManager.isHardwareDetected ()){
             return false;
 
         } else if (!localFingerprintManager.hasEnrolledFingerprints()) {

@@ -447,8 +447,8 @@ public class NotificationUtils {
     }
 
     /**
-     * Posts an image notification. On API 26+ no image, tap action or builder sound is attached,
-     * so only the title and text appear. Below 26 it uses BigPictureStyle with fixed id 101.
+     * Posts an image notification. On API 26+ the image and tap action are attached but no builder
+     * sound, so the sound comes from the channel. Below 26 it uses BigPictureStyle with fixed id 101.
      */
     private void showBigNotification(Bitmap bitmap, NotificationCompat.Builder mBuilder, String title, String message, PendingIntent resultPendingIntent, Uri soundUri) {
         this.MY_NOTIFICATION_ID = CommonCheck.GetChannelId(LoginDetails.GetNotificationSound());
@@ -466,8 +466,8 @@ public class NotificationUtils {
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
             notificationManager.createNotificationChannel(notificationChannel);
             String notification_channel = notificationManager.getNotificationChannel(String.valueOf(this.MY_NOTIFICATION_ID)).getId();
-            // No content intent is set, so tapping this notification opens nothing.
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(this.mContext, notification_channel).setContentTitle(title).setContentText(message).setGroup("").setSmallIcon(R.drawable.ic_time_to_leave_white_24dp);
+            // The caller's content intent and the downloaded image are attached.
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this.mContext, notification_channel).setContentTitle(title).setContentText(message).setGroup("").setContentIntent(resultPendingIntent).setLargeIcon(bitmap).setStyle(new NotificationCompat.BigPictureStyle().setBigContentTitle(title).bigPicture(bitmap)).setSmallIcon(R.drawable.ic_time_to_leave_white_24dp);
             notificationManager.notify(this.MY_NOTIFICATION_ID, builder.build());
         } else {
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();

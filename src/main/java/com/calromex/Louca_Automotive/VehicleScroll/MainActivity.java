@@ -216,7 +216,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                         mPrefsMgr.setString("IAmMobileMechanic", mResponse.getLoginReturn().IAmMobileMechanic);
                                     }
 
-                                    if (!TextUtils.isEmpty(mResponse.getLoginReturn().getHomeBGColor())) {
+                                    if (!TextUtils.isEmpty(mResponse.getLoginReturn().getHomeBGColor())
+                                            && mResponse.getLoginReturn().getHomeBGColor().length() == 7
+                                            && mResponse.getLoginReturn().getHomeBGColor().startsWith("#")) {
                                         mPrefsMgr.setString("HomeBGColor", mResponse.getLoginReturn().getHomeBGColor());
                                     }
 
@@ -408,7 +410,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 && mResponse.getLoginReturn().getHomeBGColor().length() == 7
                 && mResponse.getLoginReturn().getHomeBGColor().startsWith("#")) {
             // HomeBGColor has no default here. An invalid value keeps whatever Load_notification
-            // stored earlier, and that earlier step checks only that the value is non-empty.
+            // stored earlier, and that earlier step applies the same check.
             mPrefsMgr.setString("HomeBGColor", mResponse.getLoginReturn().getHomeBGColor());
         }
         if (!TextUtils.isEmpty(mResponse.getLoginReturn().getTabFontColor())

@@ -786,6 +786,7 @@ public class Add_Vehicle extends AppCompatActivity implements IViews.AddcustVehi
                 Constants.mAdd_vehicles_stat = 2;
             }
             img_str = null;
+            edit_vehicle_imgStr = null;
             Show_Snackbar((String) value);
             // The 1.5-second delay lets the toast show before the screen closes. The preference
             // flag tells the next screen that a vehicle was just saved.
@@ -795,6 +796,7 @@ public class Add_Vehicle extends AppCompatActivity implements IViews.AddcustVehi
             }, 1500);
         } else if (mResult_Code == 48) {
             img_str = null;
+            edit_vehicle_imgStr = null;
             new Handler().postDelayed(() -> {
                 mPrefsMgr.setBoolean("FromAddCustVehicle", true);
                 finish();
@@ -928,20 +930,12 @@ public class Add_Vehicle extends AppCompatActivity implements IViews.AddcustVehi
             }
             if (!TextUtils.isEmpty(vehicles.getVehiclePicture())) {
                 edit_vehicle_imgStr = vehicles.getVehiclePicture();
-                // The picture is fetched synchronously on the UI thread, so the thread policy is
-                // relaxed first. On an IOException the default image is not set, and the cross
-                // icon stays hidden.
-                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                StrictMode.setThreadPolicy(policy);
-                try {
-                    URL url = new URL(vehicles.getVehiclePicture());
-                    Bitmap image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                    mProfile_Image.setImageBitmap(image);
-                    mCross_Icon.setVisibility(View.VISIBLE);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                // The picture is loaded in the background by Glide, so the UI thread is not
+                // blocked. The cross icon is shown as for any picture that is set.
+                Glide.with(getApplicationContext()).load(vehicles.getVehiclePicture()).into(mProfile_Image);
+                mCross_Icon.setVisibility(View.VISIBLE);
             } else {
+                edit_vehicle_imgStr = null;
                 Glide.with(getApplicationContext()).load(R.drawable.ws_black).into(mProfile_Image);
             }
             // With a stored colour, the variant that also preselects it is used. Otherwise the
@@ -1165,10 +1159,10 @@ public class Add_Vehicle extends AppCompatActivity implements IViews.AddcustVehi
     private void Execute_Add_Vehicle() {
         vehicleSK = Vehicle_Specs.mVehicleSK;
         String mYear, mModel, mMake, mTrim;
-        if (edit) {
-            // In edit mode the key resolved for the vehicle being edited wins over whatever
-            // Vehicle_Specs last picked. This decides between modifyCustVehicle with a known
-            // vehicle and the branch that sends 0.
+        if (edit && !Vehicle_Specs.mUse_view) {
+            // In edit mode with pickers, the key resolved for the vehicle being edited wins over
+            // whatever Vehicle_Specs last picked. Free-text mode keeps the dropped key. This
+            // decides between modifyCustVehicle with a known vehicle and the branch that sends 0.
             vehicleSK = mCustomerVehicleSk;
         }
         if (Vehicle_Specs.mUse_view) {
@@ -1223,10 +1217,9 @@ public class Add_Vehicle extends AppCompatActivity implements IViews.AddcustVehi
                     vehicle.setBodyTypeSK(String.valueOf(mBodyTypeSk));
                     vehicle.setBTName(Vehicle_Specs.mBodytype);
 
-                    // The static URL is cleared after it has been copied into the request, so a
-                    // later screen does not resend the old picture. Cross_Image clears it the same
-                    // way.
-                    edit_vehicle_imgStr = null;
+                    // The static URL is cleared only after a successful save, so a later screen
+                    // does not resend the old picture while a retry still carries it. Cross_Image
+                    // clears it when the picture is removed.
                     vehicle.setModelYear(mYear);
                     vehicle.setMake(mMake);
                     vehicle.setModelName(mModel);
@@ -1257,7 +1250,6 @@ public class Add_Vehicle extends AppCompatActivity implements IViews.AddcustVehi
                     vehicle.setVehicleSK(vehicleSK);
                     vehicle.setVehiclePicture(edit_vehicle_imgStr);
                     vehicle.setCustomerVehicleSK(Long.parseLong(vehicles.getCustomerVehicleSK()));
-                    edit_vehicle_imgStr = null;
                     vehicle.setBodyTypeSK(String.valueOf(mBodyTypeSk));
                     vehicle.setBTName(Vehicle_Specs.mBodytype);
                     vehicle.setModelYear(mYear);
@@ -2110,6 +2102,7 @@ public class Add_Vehicle extends AppCompatActivity implements IViews.AddcustVehi
                                 // the picker views.
                                 mYear_Label.setText(mModelYear);
                                 Vehicle_Specs.mYearPref = mModelYear;
+                                Vehicle_Specs.mUse_view = false;
                                 mMake_Label.setVisibility(View.GONE);
                                 mModel_Label.setVisibility(View.GONE);
                                 mTrimlabel.setVisibility(View.GONE);

@@ -77,8 +77,7 @@ public class AppointmentFilter extends AAH_FabulousFragment {
 
         String background = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(background)) {
-            final Drawable d = drawableFromUrl(background);
-            getActivity().getWindow().getDecorView().setBackground(d);
+            loadBackground(background, getActivity().getWindow().getDecorView());
         } else {
             getActivity().getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
@@ -160,8 +159,7 @@ public class AppointmentFilter extends AAH_FabulousFragment {
         ImageView fabSave = (ImageView) contentView.findViewById(R.id.imgbtn_apply);
 
         if (!TextUtils.isEmpty(background)) {
-            final Drawable d = drawableFromUrl(background);
-            rl_content.setBackground(d);
+            loadBackground(background, rl_content);
         } else {
             rl_content.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
@@ -225,8 +223,9 @@ public class AppointmentFilter extends AAH_FabulousFragment {
      * the same URL, so the image is downloaded twice.
      */
     public static Drawable drawableFromUrl(String url) {
-        // The permit-all policy lets network I/O run on the main thread without StrictMode
-        // stopping it. The policy stays on the thread after this method returns.
+        // The permit-all policy lets network I/O run on the calling thread without StrictMode
+        // stopping it. The earlier policy is put back before this method returns.
+        StrictMode.ThreadPolicy oldPolicy = StrictMode.getThreadPolicy();
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         Bitmap bitmap = null;
@@ -237,9 +236,19 @@ public class AppointmentFilter extends AAH_FabulousFragment {
             bitmap = BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            StrictMode.setThreadPolicy(oldPolicy);
         }
         // Resources.getSystem() sets the density from system metrics, not the app's resources.
         return new BitmapDrawable(Resources.getSystem(), bitmap);
+    }
+
+    /** Downloads the image on a worker thread and sets it as the view's background. */
+    private static void loadBackground(final String url, final View target) {
+        new Thread(() -> {
+            final Drawable d = drawableFromUrl(url);
+            target.post(() -> target.setBackground(d));
+        }).start();
     }
 
     /**Loads the chips for the given filter: 0 for vehicle types, 1 for appointment status*/

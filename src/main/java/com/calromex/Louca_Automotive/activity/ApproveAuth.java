@@ -196,7 +196,7 @@ public class ApproveAuth extends AppCompatActivity implements View.OnClickListen
 
         Boolean lFingerPrint = false;
 
-        if (mFingerprintManager.isHardwareDetected()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mFingerprintManager != null && mFingerprintManager.isHardwareDetected()) {
 
             if (!mFingerprintManager.hasEnrolledFingerprints()) {
 
@@ -508,7 +508,9 @@ public class ApproveAuth extends AppCompatActivity implements View.OnClickListen
                 mAuthCode.setText(LanString);
                 mCode.requestFocus();
                 mCode.setFocusableInTouchMode(true);
-                mCode.setFocusedByDefault(true);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    mCode.setFocusedByDefault(true);
+                }
 
             }
         }

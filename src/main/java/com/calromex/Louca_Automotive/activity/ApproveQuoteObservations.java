@@ -164,11 +164,13 @@ public class ApproveQuoteObservations extends AppCompatActivity implements View.
         else
             topbarLay.setBackgroundColor(Color.TRANSPARENT);
 
-        // Unlike the guarded tint above, this call parses the title color with no empty check.
-        topbarbackbtn.setColorFilter(Color.parseColor(LoginDetails.getTitleTextColor()), android.graphics.PorterDuff.Mode.SRC_ATOP);
-        txvCaption.setTextColor(Color.parseColor(LoginDetails.getTitleTextColor()));
+        // Like the guarded tint above, these calls parse the title color only when it is set.
+        if(!TextUtils.isEmpty(LoginDetails.getTitleTextColor())) {
+            topbarbackbtn.setColorFilter(Color.parseColor(LoginDetails.getTitleTextColor()), android.graphics.PorterDuff.Mode.SRC_ATOP);
+            txvCaption.setTextColor(Color.parseColor(LoginDetails.getTitleTextColor()));
 
-        mApproveTxt.setTextColor(Color.parseColor(LoginDetails.getTitleTextColor()));
+            mApproveTxt.setTextColor(Color.parseColor(LoginDetails.getTitleTextColor()));
+        }
 
         txvCaption.setText(CommonCheck.GetLanguageObject("ServiceApproval"));
         selecttoaddservice_labl.setText(CommonCheck.GetLanguageObject("Selecttoaddservice"));
@@ -204,7 +206,7 @@ public class ApproveQuoteObservations extends AppCompatActivity implements View.
     private void LoadApprovalListAPI(String apptjobdetailssk,String ShowAllJobs) {
 
         // The list is replaced before each request. Until the response arrives,
-        // mExpandableListArray is empty and get(0) in the click handlers would throw.
+        // mExpandableListArray is empty and the click handlers do nothing.
         mExpandableListArray = new ArrayList<>();
         mAppProcessBar.showDialog(null);
 
@@ -247,7 +249,7 @@ public class ApproveQuoteObservations extends AppCompatActivity implements View.
 
                                     // BTGroupSK selects the vehicle icon, with 1, 2 and 3 as the
                                     // only handled values. Any other value leaves the drawable
-                                    // null before it is tinted.
+                                    // null, and the tint is skipped.
                                     if(response_json.AppointmentDetails.BTGroupSK.equalsIgnoreCase("1"))
                                         Vehicletype_icon = getResources().getDrawable( R.drawable.ic_vehicle_logo_uinew );
                                     else if(response_json.AppointmentDetails.BTGroupSK.equalsIgnoreCase("2"))
@@ -255,7 +257,8 @@ public class ApproveQuoteObservations extends AppCompatActivity implements View.
                                     else if(response_json.AppointmentDetails.BTGroupSK.equalsIgnoreCase("3"))
                                         Vehicletype_icon = getResources().getDrawable( R.drawable.ic_output_onlinepngtools );
 
-                                    Vehicletype_icon.setColorFilter(Color.parseColor("#4E75D7"), PorterDuff.Mode.SRC_IN);
+                                    if(Vehicletype_icon != null)
+                                        Vehicletype_icon.setColorFilter(Color.parseColor("#4E75D7"), PorterDuff.Mode.SRC_IN);
                                     mVehicleTypeIcon.setImageDrawable(Vehicletype_icon);
 
                                     Drawable Appointmentdate_icon = getResources().getDrawable( R.drawable.ic_appdate_ui );
@@ -403,6 +406,9 @@ public class ApproveQuoteObservations extends AppCompatActivity implements View.
                 int totalPriceStr = 0;
 
 
+                    if (mExpandableListArray.isEmpty())
+                        break;
+
                     // Index 0 is assumed to be the recommended group, as built in onResponse.
                     ArrayList<JobDetailsList> mRecommendWorkData = mExpandableListArray.get(0).JobDetailsList;
 
@@ -476,6 +482,8 @@ public class ApproveQuoteObservations extends AppCompatActivity implements View.
         // Each category checkbox selects or clears every recommended job whose Status matches it:
         // "0" for urgent, "1" for advisory and "2" for routine.
         int id = buttonView.getId();
+        if (mExpandableListArray.isEmpty())
+            return;
 
         switch (id) {
 

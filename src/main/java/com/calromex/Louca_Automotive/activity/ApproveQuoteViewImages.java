@@ -108,10 +108,12 @@ public class ApproveQuoteViewImages extends AppCompatActivity implements Grid_Li
             mToplayout.setBackgroundColor(Color.TRANSPARENT);
         }
 
-        // Applied even when the title colour is empty, where parseColor would throw.
-        backbutton.setColorFilter(Color.parseColor(LoginDetails.getTitleTextColor()), PorterDuff.Mode.SRC_ATOP);
+        // Applied only when a title colour is set.
+        if(!TextUtils.isEmpty(LoginDetails.getTitleTextColor())) {
+            backbutton.setColorFilter(Color.parseColor(LoginDetails.getTitleTextColor()), PorterDuff.Mode.SRC_ATOP);
 
-        tool_title.setTextColor(Color.parseColor(LoginDetails.getTitleTextColor()));
+            tool_title.setTextColor(Color.parseColor(LoginDetails.getTitleTextColor()));
+        }
 
         RecyclerView imagelist = findViewById(R.id.imagelist);
         imagelist.setHasFixedSize(true);

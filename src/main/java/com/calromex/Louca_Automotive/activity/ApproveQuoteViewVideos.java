@@ -105,10 +105,12 @@ public class ApproveQuoteViewVideos extends AppCompatActivity {
             mToplayout.setBackgroundColor(Color.TRANSPARENT);
         }
 
-        // Applied even when the title colour is empty, where parseColor would throw.
-        backbutton.setColorFilter(Color.parseColor(LoginDetails.getTitleTextColor()), PorterDuff.Mode.SRC_ATOP);
+        // Applied only when a title colour is set, since parseColor would throw on an empty one.
+        if(!TextUtils.isEmpty(LoginDetails.getTitleTextColor())) {
+            backbutton.setColorFilter(Color.parseColor(LoginDetails.getTitleTextColor()), PorterDuff.Mode.SRC_ATOP);
 
-        tool_title.setTextColor(Color.parseColor(LoginDetails.getTitleTextColor()));
+            tool_title.setTextColor(Color.parseColor(LoginDetails.getTitleTextColor()));
+        }
 
         RecyclerView videlistview = findViewById(R.id.videlistview);
         videlistview.setHasFixedSize(true);

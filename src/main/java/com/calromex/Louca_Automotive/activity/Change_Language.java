@@ -199,10 +199,9 @@ public class Change_Language extends AppCompatActivity implements View.OnClickLi
 						if(mResponse.getServerMsg().getMsg().equalsIgnoreCase("Success"))
 						{
 							ListLanguage_Response.Language mDef_Lang=new ListLanguage_Response.Language();
-							// RemoveIndex starts at 0. If no code matches the selected language,
-							// item 0 is removed and replaced by an empty Language object. If
-							// several match, the last one wins.
-							int RemoveIndex=0;
+							// RemoveIndex starts at -1. If no code matches the selected language,
+							// the list keeps its order. If several match, the last one wins.
+							int RemoveIndex=-1;
 							for(int k=0;k<mResponse.getLanguage().size();k++)
 							{
 								if(Preference_Lang.GetSelectedLanguage().equalsIgnoreCase(mResponse.getLanguage().get(k).getCode()))
@@ -213,11 +212,13 @@ public class Change_Language extends AppCompatActivity implements View.OnClickLi
 							}
 							// The response's own list is reordered in place: the selected language
 							// is removed and reinserted at index 0. For example [en, fr, de] with
-							// "fr" selected becomes [fr, en, de]. An empty list makes remove(0)
-							// throw before the size check below is reached.
+							// "fr" selected becomes [fr, en, de].
 							ArrayList<ListLanguage_Response.Language> mArrayList=mResponse.getLanguage();
-							mArrayList.remove(RemoveIndex);
-							mArrayList.add(0,mDef_Lang);
+							if(RemoveIndex>=0)
+							{
+								mArrayList.remove(RemoveIndex);
+								mArrayList.add(0,mDef_Lang);
+							}
 							mLanguage_Array=mArrayList;
 							if(mResponse.getLanguage()!=null && mResponse.getLanguage().size()>0)
 							{
@@ -267,14 +268,13 @@ public class Change_Language extends AppCompatActivity implements View.OnClickLi
 				if(response.code()==200)
 				{					
 					ListLanguage_Response mLang_Response=response.body();
+					// IsShowing is called on every outcome.
+					mAppProcessBar.IsShowing();
 
 					if(mLang_Response!=null && mLang_Response.getServerMsg()!=null && !TextUtils.isEmpty(mLang_Response.getServerMsg().getMsg()))
 					{
 						if(mLang_Response.getServerMsg().getMsg().equalsIgnoreCase("Success"))
 						{
-							// IsShowing is called on every outcome except a 200 response that
-							// lacks a Success message, where the bar stays up.
-							mAppProcessBar.IsShowing();
 							Gson gson_mlang=new Gson();
 							// The key "LanguageDate " has a trailing space, so any code reading it
 							// must use the same string.

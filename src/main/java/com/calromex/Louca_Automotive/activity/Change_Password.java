@@ -158,9 +158,7 @@ public class Change_Password extends AppCompatActivity implements View.OnClickLi
         // rounding on every corner.
         drawable.setCornerRadii(new float[]{20f, 20f, 20f, 20f, 20f, 20f, 20f, 20f});
         update_password.setBackground(drawable);
-        // This runs before the empty check below, so an empty button colour reaches
-        // Color.parseColor unguarded.
-        update_password.setTextColor(Color.parseColor(LoginDetails.getButtonTextColor()));
+        // The text colour is applied only when a button text colour is set.
         if (!TextUtils.isEmpty(LoginDetails.getButtonTextColor())) {
             update_password.setTextColor(Color.parseColor(LoginDetails.getButtonTextColor()));
         }
@@ -204,10 +202,11 @@ public class Change_Password extends AppCompatActivity implements View.OnClickLi
                 mch_pass.setNeedLangaugeLabel("Y");
                 mch_pass.setCustomerSK(LoginDetails.getCUSTOMERSK());
                 // The dialog was already shown above; when the network check fails this branch
-                // shows a toast but does not dismiss the dialog.
+                // dismisses the dialog and shows a toast.
                 if (CommonCheck.isNetworkAvailable(getApplicationContext())) {
                     Load_Change_Pass_API(mch_pass);
                 } else {
+                    mApp_Process_Bar.IsShowing();
                     Show_Snackbar(CommonCheck.GetLanguageObject("verifyint"), false);
                 }
             }

@@ -128,7 +128,9 @@ public class ChoosePreferLoc extends AppCompatActivity implements View.OnClickLi
 
 
         mTickIcon.setText(CommonCheck.GetLanguageObject("save"));
-        mTickIcon.setTextColor(Color.parseColor(LoginDetails.getTitleTextColor()));
+        if (!TextUtils.isEmpty(LoginDetails.getTitleTextColor())) {
+            mTickIcon.setTextColor(Color.parseColor(LoginDetails.getTitleTextColor()));
+        }
         mToolbartitle.setText(CommonCheck.GetLanguageObject("update_preferred_location"));
 
         mPreferred_LocationListview = (RecyclerView) findViewById(R.id.choosePrefLocList);
@@ -293,13 +295,13 @@ public class ChoosePreferLoc extends AppCompatActivity implements View.OnClickLi
         CommonCheck.GetServicesUpgrade().Getpreferred_Location(String.valueOf(LoginDetails.getSHOP_CUSTOMER_SK()), String.valueOf(LoginDetails.getCUSTOMERSK()), "Y").enqueue(new Callback<PreferredLocation_Response>() {
             @Override
             public void onResponse(Call<PreferredLocation_Response> call, Response<PreferredLocation_Response> response) {
+                mAppProcessBar.IsShowing();
 
                 if (response.code() == 200) {
 
                     PreferredLocation_Response mResponse_Pref_location = response.body();
                     if (mResponse_Pref_location != null) {
-                        // A body whose message text is empty leaves the progress dialog open,
-                        // because no branch below it hides the dialog.
+                        // A body whose message text is empty only closes the progress dialog.
                         if (!TextUtils.isEmpty(mResponse_Pref_location.getServerMsg().getMsg())) {
 
                             if (mResponse_Pref_location.getServerMsg().getMsg().equalsIgnoreCase("Success")) {
@@ -312,6 +314,7 @@ public class ChoosePreferLoc extends AppCompatActivity implements View.OnClickLi
                                 // copied, so toggles in onMethodCallback change the same objects
                                 // the adapter shows.
                                 mListShopLocationsArray = mResponse_Pref_location.getShopAndBranchList();
+                                if (mListShopLocationsArray == null) mListShopLocationsArray = new ArrayList<>();
                                 // The raw server string is stored before the Success branch builds
                                 // the adapter, even when it is empty.
                                 mPref_Mgr.setString("PreferredLocation", mResponse_Pref_location.getPreferredLocation());

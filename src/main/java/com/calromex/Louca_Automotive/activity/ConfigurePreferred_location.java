@@ -228,7 +228,7 @@ public class ConfigurePreferred_location extends AppCompatActivity implements Vi
                 if (response.code() == 200) {
                     PreferredLocation_Response mPref_locResp = response.body();
                     // Success is matched case-insensitively on the server message. A body with an
-                    // empty message falls through without any further call on mAppProcessBar.
+                    // empty message only closes the dialog.
                     if (mPref_locResp != null && !TextUtils.isEmpty(mPref_locResp.getServerMsg().getMsg())) {
                         if (mPref_locResp.getServerMsg().getMsg().equalsIgnoreCase("Success")) {
                             // Each completion path after showDialog calls IsShowing() on
@@ -237,6 +237,7 @@ public class ConfigurePreferred_location extends AppCompatActivity implements Vi
                             // This replaces the list reference. Later searches filter this server
                             // list, and selection toggles write into its entries.
                             mListShopLocationsArray = mPref_locResp.getShopAndBranchList();
+                            if (mListShopLocationsArray == null) mListShopLocationsArray = new ArrayList<>();
                             // The server sends the current preferences as one comma-separated
                             // string, for example "12,40", which becomes ["12","40"]. An empty or
                             // null value leaves the selection empty, so save is refused until
@@ -256,6 +257,8 @@ public class ConfigurePreferred_location extends AppCompatActivity implements Vi
                         } else {
                             mAppProcessBar.IsShowing();
                         }
+                    } else {
+                        mAppProcessBar.IsShowing();
                     }
                 } else {
                     mAppProcessBar.IsShowing();

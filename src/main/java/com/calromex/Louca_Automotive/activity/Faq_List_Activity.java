@@ -73,9 +73,9 @@ public class Faq_List_Activity extends AppCompatActivity implements View.OnClick
 
         // Bind Text
         String mBind_Value = CommonCheck.GetLanguageObject(catdesc);
-        // Only the first two comma-separated parts are shown, then "ETC"; a value with a single
-        // trailing comma splits into one part and value[1] throws.
-        if (mBind_Value.contains(",")) {
+        // Only the first two comma-separated parts are shown, then "ETC"; a value that splits into
+        // a single part is shown as it is.
+        if (mBind_Value.contains(",") && mBind_Value.split(",").length > 1) {
             String[] value = mBind_Value.split(",");
 
             toptitle.setText(value[0] + "," + value[1] + "," + "ETC");

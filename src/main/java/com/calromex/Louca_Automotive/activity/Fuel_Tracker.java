@@ -210,10 +210,14 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
         user.GetGroupFuel();
         new TypeToken<ArrayList<Fuel_group_input>>() {
         }.getType();
-        // The vehicle list is read from the session as JSON; the group list read and the TypeToken
-        // just above have results that are not kept.
+        // The vehicle list is read from the session as JSON, an empty or absent value giving an
+        // empty list; the group list read and the TypeToken just above have results that are not
+        // kept.
         aListChildmodel = gson.fromJson(user.GetChildFuel(), new TypeToken<ArrayList<Fuel_Child_input>>() {
         }.getType());
+        if (aListChildmodel == null) {
+            aListChildmodel = new ArrayList<>();
+        }
         fab.setOnClickListener(this);
         if (!TextUtils.isEmpty(LoginDetails.getButtonBGColor())) {
             fab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(LoginDetails.getButtonBGColor())));
@@ -287,8 +291,10 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
         try {
             if (CommonCheck.isNetworkAvailable(getApplicationContext()))
                 GetListOfFuelTracker();
-            else
+            else {
+                mApp_Processbar.IsShowing();
                 Show_Snackbar_View(CommonCheck.GetLanguageObject("verifyint"), true);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -405,6 +411,7 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
             mservice.enqueue(new Callback<Fuel_List_Output>() {
                 @Override
                 public void onResponse(Call<Fuel_List_Output> call, Response<Fuel_List_Output> response) {
+                    mApp_Processbar.IsShowing();
                     if (response.code() == 200) {
                         Fuel_List_Output output = response.body();
                         // getServerMsg() is dereferenced without a null check, so a body without a
@@ -709,9 +716,9 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
             if (!TextUtils.isEmpty(odometer.getText().toString().trim())) {
                 if (!TextUtils.isEmpty(mNoofliters.getText().toString().trim())) {
                     mApp_Processbar.showDialog(null);
-                    // The OK button stays unclickable from submit until a response arrives; it is
-                    // re-enabled only on a 200 response with a non-empty message, so a failed call
-                    // or another status leaves it disabled.
+                    // The OK button stays unclickable from submit until a response arrives, unless
+                    // the quantity cannot be parsed; it is re-enabled on a 200 response with a
+                    // non-empty message or on a failed call, so another status leaves it disabled.
                     button.setClickable(false);
                     AddFuelTrackerRequest request = new AddFuelTrackerRequest();
                     request.CustomerVehicleSK = mCustomerVehicleSK;
@@ -722,8 +729,15 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
                     // produces.
                     request.FuelFilledOn = dateText.getText().toString().trim();
                     // Float.parseFloat throws NumberFormatException on text that is not a number,
-                    // such as "1,5"; only emptiness is checked above.
-                    request.FuelQuantity = Float.parseFloat(mNoofliters.getText().toString().trim());
+                    // such as "1,5"; such input is rejected here.
+                    try {
+                        request.FuelQuantity = Float.parseFloat(mNoofliters.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        mApp_Processbar.IsShowing();
+                        button.setClickable(true);
+                        ShowBar(CommonCheck.GetLanguageObject("Enter_Fuel_Quantity"));
+                        return;
+                    }
                     request.OdometerReading = odometer.getText().toString().trim();
                     if (check_box.isChecked()) {
                         request.IsTankFilled = "Y";
@@ -748,8 +762,10 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
                                             mApp_Processbar.showDialog(CommonCheck.GetLanguageObject("loading"));
                                             if (CommonCheck.isNetworkAvailable(getApplicationContext()))
                                                 GetListOfFuelTracker();
-                                            else
+                                            else {
+                                                mApp_Processbar.IsShowing();
                                                 Show_Snackbar_View(CommonCheck.GetLanguageObject("verifyint"), true);
+                                            }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -764,6 +780,8 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
 
                         @Override
                         public void onFailure(Call<Server_Message_Response> call, Throwable t) {
+                            mApp_Processbar.IsShowing();
+                            button.setClickable(true);
                             ShowBar(CommonCheck.GetLanguageObject("validationfailed"));
                         }
                     });

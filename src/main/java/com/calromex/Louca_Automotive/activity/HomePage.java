@@ -67,13 +67,14 @@ public class HomePage extends AppCompatActivity {
                         PreferenceManager.getInstance().setString("FirebaseToken", token.toString());
                     }
                 });
-        // Every later step of start-up runs from this success listener. If no dynamic link is
+        // Every later step of start-up runs from these listeners. If no dynamic link is
         // present, the callback still fires with null data, so LoadAfterDynamicLinks is reached on
-        // both paths. The listener is tied to this activity and is removed when the activity
-        // stops.
+        // both paths, and a failed lookup reaches it too. The listeners are not tied to this
+        // activity, so they still run if the user leaves the screen first; once it is closed they
+        // do nothing.
         FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(getIntent())
-                .addOnSuccessListener(this, pendingDynamicLinkData -> {
+                .addOnSuccessListener(pendingDynamicLinkData -> {
                     // Get deep link from result (may be null if no link is found)
                     Uri deepLink = null;
                     if (pendingDynamicLinkData != null) {
@@ -102,6 +103,10 @@ public class HomePage extends AppCompatActivity {
                         Constants.mReferralCustomerSK = null;
                         LoadAfterDynamicLinks();
                     }
+                })
+                .addOnFailureListener(e -> {
+                    Constants.mReferralCustomerSK = null;
+                    LoadAfterDynamicLinks();
                 });
 
 
@@ -111,6 +116,9 @@ public class HomePage extends AppCompatActivity {
 
 
     private void LoadAfterDynamicLinks() {
+        if (isFinishing()) {
+            return;
+        }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
@@ -219,15 +227,12 @@ public class HomePage extends AppCompatActivity {
                     Already_LoadedLanguage();
                 } else if (PreferenceManager.getInstance().getString("BIOMETRIC", "").equalsIgnoreCase("FINGERPRINT")) {
                     if (CommonCheck.isFingerPrintEnrolled(getApplicationContext())) {
-                        // A value of 1 starts the terminate check in the background. The activity
-                        // then opens a login screen and finishes straight away, so the check's
-                        // callback can start a second screen after this one has closed.
+                        // A value of 1 runs the terminate check, and its callback opens the next
+                        // screen. Otherwise a mShowSignupTab of 0 picks LoginActivity; any other
+                        // value picks LoginHome. The same rule is used in LoadLogout_Function.
                         if (LoginDetails.getLogput() == 1) {
                             CheckTerminateapp();
-                        }
-                        // A mShowSignupTab of 0 picks LoginActivity; any other value picks
-                        // LoginHome. The same rule is used in LoadLogout_Function.
-                        if (Constants.mShowSignupTab == 0) {
+                        } else if (Constants.mShowSignupTab == 0) {
                             startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                             finish();
                         } else {
@@ -283,12 +288,19 @@ public class HomePage extends AppCompatActivity {
                     }
 
                 }
+                // Any other answer opens the sign-in screen, as a failure does.
+                if (!isFinishing()) {
+                    startActivity(new Intent(HomePage.this, LoginHome.class));
+                    finish();
+                }
 
             }
 
             @Override
             public void onFailure(Call<Logged_Response> call, Throwable t) {
-                Log.e("exception", t.getMessage());
+                startActivity(new Intent(HomePage.this, LoginHome.class));
+                finish();
+                Log.e("exception", String.valueOf(t.getMessage()));
             }
         });
 
@@ -296,7 +308,7 @@ public class HomePage extends AppCompatActivity {
 
     private void Already_LoadedLanguage() {
         // This reuses the language already stored locally instead of fetching the whole list. A
-        // failure is ignored, which leaves this screen in place.
+        // failure opens the internet-error screen.
         CommonCheck.GetServicesUpgrade().GetLanguageLabels(Preference_Lang.GetSelectedLanguage(), "Y", "demo")
                 .enqueue(new Callback<ListLanguage_Response>() {
                     @Override
@@ -342,6 +354,7 @@ public class HomePage extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<ListLanguage_Response> call, Throwable t) {
+                        startActivity(new Intent(HomePage.this, Showinterneterror.class));
                     }
                 });
     }
@@ -409,7 +422,8 @@ public class HomePage extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<ListLanguage_Response> call, Throwable t) {
-                        Log.e("onFailure", t.getMessage());
+                        startActivity(new Intent(HomePage.this, Showinterneterror.class));
+                        Log.e("onFailure", String.valueOf(t.getMessage()));
                     }
                 });
     }
@@ -465,7 +479,7 @@ public class HomePage extends AppCompatActivity {
                                             } else {
                                                 Load_SharedPreference(mAlready_);
                                             }
-                                        } else if (mAlready_.getLoginReturn().getForceLogout().equalsIgnoreCase("0")) {
+                                        } else if (!mAlready_.getLoginReturn().getForceUpdate().equalsIgnoreCase("1") && mAlready_.getLoginReturn().getForceLogout().equalsIgnoreCase("0")) {
                                             if (logout == 0) {
                                                 LoadLogout_Function();
                                             } else {
@@ -522,7 +536,7 @@ public class HomePage extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Logged_Response> call, Throwable t) {
-
+                startActivity(new Intent(HomePage.this, Showinterneterror.class));
             }
         });
 

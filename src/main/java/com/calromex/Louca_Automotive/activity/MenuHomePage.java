@@ -267,11 +267,10 @@ public class MenuHomePage extends Fragment implements
 
     private void CallAPI() {
 
-        // The progress dialog is shown before the network check. When no network is available it
-        // is never closed.
-        mAppProcessBar.showDialog(null);
-
+        // The progress dialog is shown only when a network is available, so it is always closed
+        // by the request callbacks.
         if (CommonCheck.isNetworkAvailable(getActivity())) {
+                mAppProcessBar.showDialog(null);
 
                 RemoveDeviceIdInput removeDeviceIdInput = new RemoveDeviceIdInput();
 
@@ -416,9 +415,10 @@ public class MenuHomePage extends Fragment implements
 
             @Override
             public void onFailure(Call<ListOfOffers_Response> call, Throwable t) {
-                // Log.e throws if the failure message is null, because Android's Log rejects a
+                // The message is converted with String.valueOf, because Android's Log rejects a
                 // null message.
-                Log.e("homepageoffers",t.getMessage());
+                Log.e("homepageoffers",String.valueOf(t.getMessage()));
+                mSliderProgress.setVisibility(View.GONE);
 
             }
         });

@@ -71,12 +71,14 @@ public class Notification_View extends AppCompatActivity implements View.OnClick
             AppCompatImageView mLayoutbackground = findViewById(R.id.layoutbackground);
             // The home background colour is set on both the image view and the window before Glide
             // loads. The screen shows a solid colour while the image is loading, or if it never
-            // loads. Color.parseColor throws if getHomeBGColor() is empty or malformed, and it is
-            // not guarded here.
-            mLayoutbackground.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
+            // loads. An empty getHomeBGColor() is skipped; Color.parseColor still throws if it is
+            // malformed.
+            if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor()))
+                mLayoutbackground.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
             Glide.with(getApplicationContext()).load(mBackgroundprofile).into(mLayoutbackground);
-            getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
-        } else {
+            if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor()))
+                getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
+        } else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
             getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
         if (!TextUtils.isEmpty(LoginDetails.getTopStatusBarBGColor())) {
@@ -150,11 +152,12 @@ public class Notification_View extends AppCompatActivity implements View.OnClick
         }
         mBackbutton.setOnClickListener(this);
         // The progress dialog is shown here and again inside Load_Notification_APi. With no
-        // network, no request is made and only a toast follows.
+        // network, no request is made; the dialog is dismissed and a toast follows.
         mAppProcessBar.showDialog(null);
         if (CommonCheck.isNetworkAvailable(getApplicationContext())) {
             Load_Notification_APi();
         } else {
+            mAppProcessBar.IsShowing();
             Show_Snackbar_View(CommonCheck.GetLanguageObject("verifyint"), true);
         }
     }

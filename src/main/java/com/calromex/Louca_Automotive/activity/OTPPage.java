@@ -205,15 +205,19 @@ public class OTPPage extends AppCompatActivity implements View.OnClickListener {
                                                     .enqueue(new Callback<Logged_Response>() {
                                                         @Override
                                                         public void onResponse(Call<Logged_Response> call, Response<Logged_Response> response) {
+                                                            mProgress.dismiss();
                                                             if (response.code() == 200) {
                                                                 Logged_Response LoggedurResponse = response.body();
                                                                 Load_SharedPreference(LoggedurResponse);
+                                                            } else {
+                                                                Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
                                                             }
                                                         }
 
                                                         @Override
                                                         public void onFailure(Call<Logged_Response> call, Throwable t) {
-
+                                                            mProgress.dismiss();
+                                                            Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
                                                         }
                                                     });
                                         }

@@ -73,8 +73,8 @@ public class Payment_Checkout extends AppCompatActivity implements View.OnClickL
      */
     public static Activity mActivity;
     /**
-     * Set only when the create-intent call answers "Success"; stays null (or keeps an earlier
-     * value) otherwise, and confirmPayment then uses that value.
+     * Cleared when a create-intent request starts and set only when that call answers "Success";
+     * payment is not confirmed while it is null.
      */
     public static String mClientSecret = null;
     /**
@@ -164,6 +164,7 @@ public class Payment_Checkout extends AppCompatActivity implements View.OnClickL
      */
     private void CreateClientSecret() {
 
+        mClientSecret = null;
         mProgressView.show();
         PaymentIntent_Request request = new PaymentIntent_Request();
         request.setAppointmentSK(Constants.AppointmentSK);
@@ -301,6 +302,11 @@ public class Payment_Checkout extends AppCompatActivity implements View.OnClickL
      * Confirms the payment with the chosen card's id; the result arrives in onActivityResult.
      */
     private void CreatePaymentIntent(String paymentId) {
+        if (mClientSecret == null) {
+            ShowToast("Payment could not be started, please try again");
+            CreateClientSecret();
+            return;
+        }
         ConfirmPaymentIntentParams params = ConfirmPaymentIntentParams.createWithPaymentMethodId(paymentId, mClientSecret);
         mProgressView.show();
         // mPaymentId is only set after a card is tapped, and the pay button only shows after that,

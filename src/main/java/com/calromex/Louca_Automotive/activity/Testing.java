@@ -83,6 +83,10 @@ public class Testing extends AppCompatActivity {
             ShowToast(getString(R.string.card_incomplete));
             return;
         }
+        if (Payment_Checkout.mClientSecret == null) {
+            ShowToast("Payment could not be started, please try again");
+            return;
+        }
         PaymentMethodCreateParams.Card card = new PaymentMethodCreateParams.Card.Builder()
                 .setNumber(number).setExpiryMonth(month).setExpiryYear(year).setCvc(cvc).build();
         ConfirmPaymentIntentParams params = ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(

@@ -98,6 +98,7 @@ public class PreferredLoc_Option extends AppCompatActivity implements android.vi
         // ask-my-mechanic filter is on; without the reset a refresh would show every shop twice.
         mSelected_Location = new ArrayList<>();
         mListShopLocationsArray = new ArrayList<>();
+        mSearchview.setQuery("", false);
         Load_PreferredLocation();
     }
 
@@ -370,6 +371,7 @@ public class PreferredLoc_Option extends AppCompatActivity implements android.vi
                                 // IsShowing is the call that closes the progress dialog on every
                                 // path.
                                 mAppProcessBar.IsShowing();
+                                if (mDiagnostic_History.getShopAndBranchList() == null) mDiagnostic_History.setShopAndBranchList(new ArrayList<>());
                                 if (!TextUtils.isEmpty(mDiagnostic_History.getPreferredLocation()))
                                 {
                                     // A server value such as "12,15" becomes the keys "12" and
@@ -407,6 +409,14 @@ public class PreferredLoc_Option extends AppCompatActivity implements android.vi
                                 mAppProcessBar.IsShowing();
                             }
                         }
+                        else
+                        {
+                            mAppProcessBar.IsShowing();
+                        }
+                    }
+                    else
+                    {
+                        mAppProcessBar.IsShowing();
                     }
                 }
                 else
@@ -502,6 +512,10 @@ public class PreferredLoc_Option extends AppCompatActivity implements android.vi
                                 mAppProcessBar.IsShowing();
                                 Show_Toast(CommonCheck.GetLanguageObject(mDiagnostic_History.getDisplayMsg()));
                             }
+                        }
+                        else
+                        {
+                            mAppProcessBar.IsShowing();
                         }
                     }
                     else

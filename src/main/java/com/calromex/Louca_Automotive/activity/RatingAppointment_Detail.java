@@ -226,10 +226,10 @@ public class RatingAppointment_Detail extends AppCompatActivity implements View.
         // The booked date and time are shown only when ShowTime is present; "0" hides the time and
         // keeps the date.
         if(!TextUtils.isEmpty(appointData.getAppointmentData().getShowTime())) {
-            // Change_DateFormat returns null when parsing fails, and split would then throw; the
+            // Change_DateFormat returns null when parsing fails, and both fields are then blank; the
             // output format is expected to put the date first and the time after a space.
             String date = Change_DateFormat(appointData.getAppointmentData().getAppointmentTHTime());
-            String[] datetime = date.split(" ");
+            String[] datetime = date != null ? date.split(" ") : new String[]{"", ""};
             if (appointData.getAppointmentData().getShowTime().
                     equalsIgnoreCase("0")) {
                 selectebookedtime.setVisibility(View.GONE);
@@ -265,10 +265,10 @@ public class RatingAppointment_Detail extends AppCompatActivity implements View.
                 selectebookedtime.setTextColor(Color.parseColor(LoginDetails.getButtonTextColor()));
             }
         }
-        // The completed end time is always parsed and split, unlike the booked time, so
-        // AppointmentTHEndTime must be parseable whenever this screen opens.
+        // The completed end time is always parsed and split, unlike the booked time; an
+        // unparseable AppointmentTHEndTime leaves both fields blank.
         String enddate = Change_DateFormat(appointData.getAppointmentData().getAppointmentTHEndTime());
-        String[] endtime = enddate.split(" ");
+        String[] endtime = enddate != null ? enddate.split(" ") : new String[]{"", ""};
         completedddate.setText(endtime[0]);
         completedddate.setTextColor(Color.parseColor(LoginDetails.getButtonTextColor()));
         completedtime.setVisibility(View.VISIBLE);

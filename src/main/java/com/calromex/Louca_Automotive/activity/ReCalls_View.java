@@ -81,9 +81,12 @@ public class ReCalls_View extends Fragment implements IViews.Recalls, IViews.Veh
         Session_Manager sessionManager = new Session_Manager(getActivity());
         // The stored child-fuel JSON is parsed into the vehicle list that backs the picker dialog.
         // Every later use calls size() or get() on this list, so a null result from an empty or
-        // absent session value fails further down.
+        // absent session value is replaced by an empty list.
         aListChildmodel = (new Gson()).fromJson(sessionManager.GetChildFuel(), new TypeToken<ArrayList<Fuel_Child_input>>() {
         }.getType());
+        if (aListChildmodel == null) {
+            aListChildmodel = new ArrayList<>();
+        }
 
         mParent_View = mView.findViewById(R.id.parent);
         mNo_Recalls_List = mView.findViewById(R.id.no_recalls_found);
@@ -264,6 +267,7 @@ public class ReCalls_View extends Fragment implements IViews.Recalls, IViews.Veh
 
     @Override
     public void Error(int status_message, String errormsg) {
+        hideProcess();
         // "GET_RECALL" is matched exactly, not case-insensitively. It switches to the empty-state
         // image without tinting it, unlike the empty branches of RecallResult.
         if (errormsg.equals("GET_RECALL")) {

@@ -160,7 +160,8 @@ public class Refer_Friend extends AppCompatActivity implements View.OnClickListe
         String shareLink = "https://invite.example/?invitedby=" + LoginDetails.GetReferralCode();
         String domainUriPrefix = "https://applinks.example";
 
-        // The short link arrives asynchronously and is stored in mInvitationUrlUri
+        // The full link is used until the short link arrives asynchronously and replaces it in mInvitationUrlUri
+        mInvitationUrlUri = Uri.parse(shareLink);
         getInvitationURL(shareLink, domainUriPrefix);
 
     }
@@ -237,8 +238,8 @@ public class Refer_Friend extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * This method throws if the short link has not been created yet. The caller catches the
-     * exception, so nothing is sent in that case.
+     * This method uses the full link if the short link has not been created yet. The caller
+     * catches any exception thrown while starting the send.
      */
     private void Load_Invite_Friends() {
         String mName = WordUtils.capitalize(LoginDetails.getName());

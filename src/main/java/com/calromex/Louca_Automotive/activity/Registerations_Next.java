@@ -344,11 +344,11 @@ public class Registerations_Next extends AppCompatActivity implements View.OnCli
         response.enqueue(new Callback<Send_Otp_Output>() {
             @Override
             public void onResponse(Call<Send_Otp_Output> call, Response<Send_Otp_Output> response) {
+                mAppProcess_bar.IsShowing();
                 if(response.code() == 200) {
                     Send_Otp_Output body = response.body();
                     if(body != null) {
                         if(!body.getServerMsg().getMsg().isEmpty()){
-                            mAppProcess_bar.IsShowing();
                             if (body != null) {
                                 if (body.getServerMsg().getMsg() != null) {
                                     if (body.getServerMsg().getMsg().equalsIgnoreCase("SUCCESS")) {
@@ -373,8 +373,14 @@ public class Registerations_Next extends AppCompatActivity implements View.OnCli
                                 //No records found
                                 Show_Snackbar_View(CommonCheck.GetLanguageObject("validationfailed"));
                             }
+                        } else {
+                            Show_Snackbar_View(CommonCheck.GetLanguageObject("validationfailed"));
                         }
+                    } else {
+                        Show_Snackbar_View(CommonCheck.GetLanguageObject("validationfailed"));
                     }
+                } else {
+                    Show_Snackbar_View(CommonCheck.GetLanguageObject("validationfailed"));
                 }
             }
             @Override

@@ -57,8 +57,8 @@ public class Services_Jobs_Packages extends Fragment implements View.OnClickList
     private PreferenceManager mPrefsMgr;
     /**
      * Shared across all instances of this screen and read after it finishes. Each successful
-     * job-list response appends to it, and only the Cancel button clears it, so entries from
-     * earlier loads remain.
+     * job-list response appends to it; the screens that open this one and the filter sheet clear
+     * it before each load, and the Cancel button clears it.
      */
     public static ArrayList<workDesc> mWorkDescription = new ArrayList<>();
     /**
@@ -144,8 +144,9 @@ public class Services_Jobs_Packages extends Fragment implements View.OnClickList
                 mFilter_jp.setVisibility(View.VISIBLE);
                 mFilter_jp.setOnClickListener(this);
                 // Color.parseColor throws IllegalArgumentException on an empty or malformed
-                // string, and nothing here checks the title color first.
-                mFilter_jp.setColorFilter(Color.parseColor(LoginDetails.getTitleTextColor()), PorterDuff.Mode.SRC_ATOP);
+                // string, so the title color is checked for emptiness first.
+                if (!TextUtils.isEmpty(LoginDetails.getTitleTextColor()))
+                    mFilter_jp.setColorFilter(Color.parseColor(LoginDetails.getTitleTextColor()), PorterDuff.Mode.SRC_ATOP);
             }
         }
 
@@ -260,6 +261,7 @@ public class Services_Jobs_Packages extends Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<JobListOutput> call, Throwable t) {
+                mAppProgressBar.IsShowing();
                 Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
             }
         });
@@ -308,9 +310,11 @@ public class Services_Jobs_Packages extends Fragment implements View.OnClickList
     @Override
     public void onChooseReason(String mResult) {
         if (mResult != null) {
-            // The progress dialog is shown before the network check, and Job_Package_Api shows it
-            // again when it runs.
-            mAppProgressBar.showDialog(null);
+            // The progress dialog is shown only when a network is available, and Job_Package_Api
+            // shows it again when it runs.
+            if (CommonCheck.isNetworkAvailable(getActivity())) {
+                mAppProgressBar.showDialog(null);
+            }
             if (mResult.equalsIgnoreCase("BOTH")) {
                 mTitle_view.setText(CommonCheck.GetLanguageObject("Jobs_Packages"));
             } else if (mResult.equalsIgnoreCase("JOB")) {

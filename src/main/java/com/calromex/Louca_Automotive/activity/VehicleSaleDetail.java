@@ -72,6 +72,11 @@ public class VehicleSaleDetail extends AppCompatActivity implements View.OnClick
         // intent, so it must be filled before this screen starts. The "positions" extra indexes
         // into it and defaults to 0.
         vehicleforSaleArrayList = Constants.mListDetailsVehicle;
+        // After a process restore the shared list is empty again, and the screen closes.
+        if (vehSalePos >= vehicleforSaleArrayList.size()) {
+            finish();
+            return;
+        }
 
         init();
 
@@ -101,9 +106,8 @@ public class VehicleSaleDetail extends AppCompatActivity implements View.OnClick
         TextView description = findViewById(R.id.description);
         LabelTextView labelTextView = findViewById(R.id.labelsold);
         Drawable back_arrow = null;
-        // Unlike the check above, this line has no size or empty guard: an empty list or a null
-        // sold flag throws here, so the record at vehSalePos must exist and carry a sold value.
-        if (vehicleforSaleArrayList.get(vehSalePos).getSold().equalsIgnoreCase("1")) {
+        // Like the check above, a null sold flag leaves the sold label hidden.
+        if ("1".equalsIgnoreCase(vehicleforSaleArrayList.get(vehSalePos).getSold())) {
             labelTextView.setText(CommonCheck.GetLanguageObject("sold"));
             labelTextView.setVisibility(View.VISIBLE);
         } else {

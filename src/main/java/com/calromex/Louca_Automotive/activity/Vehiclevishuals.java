@@ -149,9 +149,10 @@ public class Vehiclevishuals extends Fragment implements IViews.VehicleVisuals, 
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // With no network the list is left as it was and only a toast is shown, even
-                // though filtering is local.
-                if (CommonCheck.isNetworkAvailable(getActivity())) {
+                // With no network a toast is shown, and the list is still filtered locally.
+                if (!CommonCheck.isNetworkAvailable(getActivity())) {
+                    Show_Snackbar(CommonCheck.GetLanguageObject("verifyint"));
+                }
                     if (!TextUtils.isEmpty(newText)) {
                         mdata = newText.trim();
                         // videoListClone is rebuilt on every keystroke. onMethodCallback indexes
@@ -177,9 +178,6 @@ public class Vehiclevishuals extends Fragment implements IViews.VehicleVisuals, 
                             listView.setAdapter(new VisualVideoListAdapter(getActivity(), videoList, Vehiclevishuals.this));
                         }
                     }
-                } else {
-                    Show_Snackbar(CommonCheck.GetLanguageObject("verifyint"));
-                }
                 return true;
             }
         });

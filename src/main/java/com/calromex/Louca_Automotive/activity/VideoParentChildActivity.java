@@ -106,15 +106,21 @@ public class VideoParentChildActivity extends AppCompatActivity implements IView
         String aUrl = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(aUrl)) {
             AppCompatImageView imageView = findViewById(R.id.layoutbackground);
-            // parseColor throws IllegalArgumentException on an empty or malformed string; this
-            // call has no isEmpty guard, unlike the status bar colors below.
-            imageView.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
+            // parseColor throws IllegalArgumentException on an empty or malformed string; an
+            // empty color is skipped here, as with the status bar colors below.
+            if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
+                imageView.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
+            }
             Glide.with(getApplicationContext()).load(aUrl).into(imageView);
             View decorated = getWindow().getDecorView();
-            decorated.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
+            if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
+                decorated.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
+            }
         } else {
             View decorated = getWindow().getDecorView();
-            decorated.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
+            if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
+                decorated.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
+            }
         }
         if (!TextUtils.isEmpty(LoginDetails.getTopStatusBarBGColor())) {
             homeLayout.setBackgroundColor(Color.parseColor(LoginDetails.getTopStatusBarBGColor()));

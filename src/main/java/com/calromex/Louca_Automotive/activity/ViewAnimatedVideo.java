@@ -102,11 +102,12 @@ public class ViewAnimatedVideo extends AppCompatActivity {
         } else {
             aToolbar.setBackgroundColor(0x00000000);
         }
-        // No isEmpty guard here: an empty or missing title color throws IllegalArgumentException
-        // even though the earlier check skipped it. This filter also replaces the drawable tint
-        // set above.
-        backButton.setColorFilter(Color.parseColor(LoginDetails.getTitleTextColor()), PorterDuff.Mode.SRC_ATOP);
-        aTooltitle.setTextColor(Color.parseColor(LoginDetails.getTitleTextColor()));
+        // Applied only when a title color is stored, like the earlier check. This filter also
+        // replaces the drawable tint set above.
+        if (!TextUtils.isEmpty(LoginDetails.getTitleTextColor())) {
+            backButton.setColorFilter(Color.parseColor(LoginDetails.getTitleTextColor()), PorterDuff.Mode.SRC_ATOP);
+            aTooltitle.setTextColor(Color.parseColor(LoginDetails.getTitleTextColor()));
+        }
         aTooltitle.setText(getIntent().getStringExtra("Title"));
 
         mAppProgressBar = new AppProcessBar(this);
@@ -122,16 +123,16 @@ public class ViewAnimatedVideo extends AppCompatActivity {
         String mIconImage = getIntent().getStringExtra("IconImage");
 
         if (!TextUtils.isEmpty(mPartID)) {
-            // String.split drops trailing empty entries. If IconImage has fewer tokens than
-            // PartID, token2[i] throws ArrayIndexOutOfBoundsException. PartTitle must be non-null
+            // String.split drops trailing empty entries. If IconImage is missing or has fewer
+            // tokens than PartID, the missing icons are left empty. PartTitle must be non-null
             // but is otherwise unused.
             String[] token = mPartID.split(",");
             String[] token1 = mPartTitle.split(",");
-            String[] token2 = mIconImage.split(",");
+            String[] token2 = mIconImage != null ? mIconImage.split(",") : new String[0];
 
             ArrayList<AnimatedVideoModel> animatedVideoModelList = new ArrayList<>();
             for (int i = 0; i < token.length; i++) {
-                animatedVideoModelList.add(new AnimatedVideoModel(token[i], token2[i]));
+                animatedVideoModelList.add(new AnimatedVideoModel(token[i], i < token2.length ? token2[i] : ""));
             }
 
             // The click position indexes the same list the adapter shows, so the list must not

@@ -225,12 +225,17 @@ public class Warning_lights_Grid extends AppCompatActivity implements Grid_Light
                     } else {
                         mAppProgressBar.IsShowing();
                     }
+                } else {
+                    mAppProgressBar.IsShowing();
+                    Show_Snackbar_View(CommonCheck.GetLanguageObject("validationfailed"), true);
                 }
 
             }
 
             @Override
             public void onFailure(Call<WarningLightsres> call, Throwable t) {
+                mAppProgressBar.IsShowing();
+                Show_Snackbar_View(CommonCheck.GetLanguageObject("verifyint"), true);
             }
         });
     }

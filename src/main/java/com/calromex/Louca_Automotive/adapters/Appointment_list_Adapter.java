@@ -103,6 +103,7 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
             converteddate = sdf.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            converteddate = mDateTime;
         }
         return converteddate;
     }
@@ -126,7 +127,7 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
                 String getmergerdate = null;
                 if (secondfirstdate.length == 2) {
                     getmergerdate = secondfirstdate[1];
-                } else if (!TextUtils.isEmpty(secondfirstdate[1])) {
+                } else if (secondfirstdate.length > 2 && !TextUtils.isEmpty(secondfirstdate[1])) {
                     getmergerdate = secondfirstdate[1];
                     if (!TextUtils.isEmpty(secondfirstdate[2])) {
                         if (secondfirstdate[2].contains("AM")) {
@@ -198,6 +199,9 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
                 });
             }
         } else {
+            holder.mShop_Name.setPaintFlags(holder.mShop_Name.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            holder.mShop_Name.setOnClickListener(null);
+            holder.mShop_Icon.setImageDrawable(null);
             if (!TextUtils.isEmpty(mAppointment_Model.get(position).getShop())) {
                 holder.mShop_Name.setText(mAppointment_Model.get(position).getShop());
                 holder.mShop_Icon.setColorFilter(Color.parseColor("#3461a0"), PorterDuff.Mode.SRC_ATOP);
@@ -522,7 +526,11 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
                                                             }
 
                                                         }
+                                                    } else {
+                                                        mApp_Processbar.IsShowing();
                                                     }
+                                                } else {
+                                                    mApp_Processbar.IsShowing();
                                                 }
                                             } else {
                                                 mApp_Processbar.IsShowing();

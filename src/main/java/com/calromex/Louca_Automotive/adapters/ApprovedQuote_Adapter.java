@@ -56,18 +56,24 @@ public class ApprovedQuote_Adapter extends RecyclerView.Adapter<ApprovedQuote_Ad
         // used where it can be shown.
         holder.mSelectedJob.setVisibility(View.GONE);
 
-        // Each text field is only set when non-empty, so a recycled holder keeps the previous
-        // row's text when a later row has an empty field.
+        // Each text field is set when non-empty and cleared otherwise, so a recycled holder never
+        // keeps the previous row's text.
         if (!TextUtils.isEmpty(mJobDetailsList.get(position).Description)) {
             holder.mJobDesc.setText(mJobDetailsList.get(position).Description);
+        } else {
+            holder.mJobDesc.setText("");
         }
         if (!TextUtils.isEmpty(mJobDetailsList.get(position).Title)) {
             holder.mJobTitle.setText(CommonCheck.GetLanguageObject(mJobDetailsList.get(position).Title));
+        } else {
+            holder.mJobTitle.setText("");
         }
         if (!TextUtils.isEmpty(mJobDetailsList.get(position).Price)) {
             // The currency symbol arrives as HTML (possibly an entity) and is rendered before the
-            // price is appended as plain text.
-            holder.mJobAmount.setText(Html.fromHtml(mJobDetailsList.get(position).symbol) + mJobDetailsList.get(position).Price);
+            // price is appended as plain text; a null symbol is decoded as an empty string.
+            holder.mJobAmount.setText(Html.fromHtml(mJobDetailsList.get(position).symbol == null ? "" : mJobDetailsList.get(position).symbol) + mJobDetailsList.get(position).Price);
+        } else {
+            holder.mJobAmount.setText("");
         }
         // With an empty Status no tint is applied at all, so a recycled holder keeps the colours
         // of the row it last showed.

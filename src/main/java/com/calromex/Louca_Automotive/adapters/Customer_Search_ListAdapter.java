@@ -47,15 +47,22 @@ public class Customer_Search_ListAdapter extends RecyclerView.Adapter<Customer_S
     @Override
     public void onBindViewHolder(Customer_Search_ListAdapter.MyviewHolder myviewHolder, int i) {
 
-        // Empty fields leave the text unchanged, so a recycled holder can show stale values.
+        // Empty fields clear the view, so a recycled holder does not show stale values.
         if (!TextUtils.isEmpty(mCustomer_List.get(i).getShopName())) {
             myviewHolder.mShop_title.setText(mCustomer_List.get(i).getShopName());
+        } else {
+            myviewHolder.mShop_title.setText("");
         }
         if (!TextUtils.isEmpty(mCustomer_List.get(i).getAddress())) {
             myviewHolder.mShop_Location.setText(mCustomer_List.get(i).getAddress());
+        } else {
+            myviewHolder.mShop_Location.setText("");
         }
         if (!TextUtils.isEmpty(mCustomer_List.get(i).getLogo())) {
             Glide.with(mContext).load(mCustomer_List.get(i).getLogo()).into(myviewHolder.mShop_Logo);
+        } else {
+            Glide.with(mContext).clear(myviewHolder.mShop_Logo);
+            myviewHolder.mShop_Logo.setImageDrawable(null);
         }
         // Only the tail of the number is shown, behind a fixed "XXX-XXX-" prefix.
         if (!TextUtils.isEmpty(mCustomer_List.get(i).getMobileNo())) {
@@ -70,6 +77,8 @@ public class Customer_Search_ListAdapter extends RecyclerView.Adapter<Customer_S
                 mobile = mCustomer_List.get(i).getMobileNo();
             }
             myviewHolder.mMobile.setText(CommonCheck.GetLanguageObject("Mobile_Number") + ": XXX-XXX-" + mobile);
+        } else {
+            myviewHolder.mMobile.setText("");
         }
         // The position is saved as the tag so onClick can read it.
         myviewHolder.mParent_Layout.setTag(i);

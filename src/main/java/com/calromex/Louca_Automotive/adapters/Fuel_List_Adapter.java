@@ -299,7 +299,7 @@ public class Fuel_List_Adapter extends RecyclerView.Adapter<Fuel_List_Adapter.My
 
 				if (!TextUtils.isEmpty(mFuelquantity.getText().toString().trim())) {
 
-					// Disabled to stop repeat submits; no path in this handler turns it back on.
+					// Disabled to stop repeat submits; only an unreadable quantity turns it back on.
 					b.setClickable(false);
 					//pass data to model
 					com.calromex.Louca_Automotive.models.Fuel_List_Output.ListOfFuelTracker ListOFuleTracker_output = mStation_data;//pass data
@@ -308,9 +308,15 @@ public class Fuel_List_Adapter extends RecyclerView.Adapter<Fuel_List_Adapter.My
 					mAdd_fuleTrack.FuelTrackerSK = Long.parseLong(ListOFuleTracker_output.getFuelTrackerSK());
 					mAdd_fuleTrack.DateCreated = null;
 					mAdd_fuleTrack.FuelFilledOn = dateText.getText().toString().trim();//ayear month date
-					// Throws NumberFormatException for text like "." that is not a valid float;
-					// the trimmed field is only checked for emptiness.
-					mAdd_fuleTrack.FuelQuantity = Float.parseFloat(mFuelquantity.getText().toString().trim());
+					// Text like "." that is not a valid float re-enables the button and shows
+					// the quantity error instead of sending the request.
+					try {
+						mAdd_fuleTrack.FuelQuantity = Float.parseFloat(mFuelquantity.getText().toString().trim());
+					} catch (NumberFormatException e) {
+						b.setClickable(true);
+						mFuelquantity.setError(GetLanguageObject("Enter_Fuel_Quantity"));
+						return;
+					}
 					mAdd_fuleTrack.OdometerReading = editText.getText().toString().trim();
 					if (checkBox.isChecked()) {//tankfill
 						mAdd_fuleTrack.IsTankFilled = "Y";

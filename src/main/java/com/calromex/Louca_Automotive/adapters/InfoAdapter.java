@@ -37,7 +37,7 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.MyViewHolder> 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         String myPosition = myImageNameList.get(position);
-        String[] labelValue_split = myPosition.split("#");
+        String[] labelValue_split = myPosition.split("#", -1);
         // Entries with no "#" leave both text views as they were. Text after a second "#" is
         // dropped.
         if (labelValue_split.length > 1) {

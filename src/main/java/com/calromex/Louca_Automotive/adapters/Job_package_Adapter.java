@@ -93,6 +93,7 @@ public class Job_package_Adapter extends RecyclerView.Adapter<Job_package_Adapte
         // Position and type are read back from the view tag rather than the captured position, so
         // the tag set above must be in place before any click.
         holder.mJob_layout.setOnClickListener(v -> {
+            if (v.getTag() == null) return;
             String[] mGetTag = v.getTag().toString().split("-");
             // Only a tag of type 1 acts on the job layout; a package tag on this view is ignored.
             int mPosition_of_Id = Integer.parseInt(mGetTag[1]);
@@ -166,6 +167,7 @@ public class Job_package_Adapter extends RecyclerView.Adapter<Job_package_Adapte
 
         // Mirror of the job click handler for package rows, keyed on tag type 2.
         holder.mPackage_layout.setOnClickListener(v -> {
+            if (v.getTag() == null) return;
             String[] mGetTag = v.getTag().toString().split("-");
             int mPosition_of_Id = Integer.parseInt(mGetTag[1]);
             int mView_position = Integer.parseInt(mGetTag[0]);

@@ -171,9 +171,9 @@ public class NotificationLog_Adapter extends RecyclerView.Adapter<NotificationLo
             {
                 String FinalDate=ConvertDate(mNotify_ListArray.get(position).getUTCDate());
                 try {
-                    // Expects the output of ConvertDate to match "dd-MM-yyyy HH:mm a"; if it does
+                    // Expects the output of ConvertDate to match "dd-MM-yyyy hh:mm a"; if it does
                     // not, the exception is caught and the unformatted or null string is shown.
-                    SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm a");
+                    SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy hh:mm a");
                     Date date = formatter.parse(FinalDate);
 
                     // Changing the formatt of the date.
@@ -198,21 +198,23 @@ public class NotificationLog_Adapter extends RecyclerView.Adapter<NotificationLo
                         .getInformation().split(" ")[1]);
             }
 
-            // Description is expected as "<transaction id>::<status>"; without "::" desc[1]
-            // throws, and a null description throws before the split.
-            String[] desc=mNotify_ListArray.get(position).getDescription().split("::");
+            // Description is expected as "<transaction id>::<status>"; a missing part is shown
+            // as empty.
+            String description=mNotify_ListArray.get(position).getDescription();
+            String[] desc=((description==null?"":description)+"::").split("::",-1);
             holder.mAppTransId.setText(CommonCheck.GetLanguageObject("transactionid")+": "+desc[0]);
             holder.mAppTransStatus.setText(CommonCheck.GetLanguageObject("status")+": "+desc[1]);
 
             if(!TextUtils.isEmpty(mNotify_ListArray.get(position).getPayType()))
             {
                 // The "$$$$" placeholder in the localized text is replaced by the pay type.
+                holder.mAppPaidType.setVisibility(View.VISIBLE);
                 holder.mAppPaidType.setText(CommonCheck.GetLanguageObject("paymentype").replace("$$$$",mNotify_ListArray.get(position).getPayType()));
 
             }
             else
             {
-                // Hidden pay type stays hidden when this holder is reused for a row that has one.
+                // Hidden here; shown again when this holder is reused for a row that has one.
                 holder.mAppPaidType.setVisibility(View.GONE);
             }
 
@@ -255,9 +257,8 @@ public class NotificationLog_Adapter extends RecyclerView.Adapter<NotificationLo
             if(!TextUtils.isEmpty(mNotify_ListArray.get(position).getUTCDate())){
 
                 String UTCToNormaldate=ConvertDate(mNotify_ListArray.get(position).getUTCDate());
-                // A date that fails to convert passes null to ChangeDate, which then fails to
-                // parse it.
-                String onlydate=ChangeDate(UTCToNormaldate);
+                // A date that fails to convert is shown as empty.
+                String onlydate=UTCToNormaldate==null?null:ChangeDate(UTCToNormaldate);
                 holder.mMessageDate.setText(onlydate);
             }
 
@@ -266,6 +267,8 @@ public class NotificationLog_Adapter extends RecyclerView.Adapter<NotificationLo
                 // made tappable.
                 holder.mMessage_Content.setText(Html.fromHtml(mNotify_ListArray.get(position).getDescription()));
                     Linkify.addLinks(holder.mMessage_Content, Linkify.ALL); }
+            else {
+                holder.mMessage_Content.setText(""); }
 
             if(!TextUtils.isEmpty(mNotify_ListArray.get(position).getColor()))
             {

@@ -70,16 +70,20 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // Empty fields keep whatever text and colour a recycled row showed before.
+        // Empty fields clear their text but keep whatever colour a recycled row showed before.
         if (!TextUtils.isEmpty(moffers.get(position).getOfferCode())) {
             holder.ccode.setText(moffers.get(position).getOfferCode());
             // The colour comes from LoginDetails and must be a string Color.parseColor accepts, or
             // binding throws.
             holder.ccode.setTextColor(Color.parseColor(LoginDetails.getSubTitleTextColor()));
+           } else {
+            holder.ccode.setText("");
            }
         if (!TextUtils.isEmpty(moffers.get(position).getOfferDesc())) {
             holder.ccdesc.setText(moffers.get(position).getOfferDesc());
             holder.ccdesc.setTextColor(Color.parseColor(LoginDetails.getSubTitleTextColor()));
+          } else {
+            holder.ccdesc.setText("");
           }
         holder.mParent_layout.setTag(position);
        }

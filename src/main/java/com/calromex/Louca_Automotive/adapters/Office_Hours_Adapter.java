@@ -84,9 +84,10 @@ public class Office_Hours_Adapter extends RecyclerView.Adapter<Office_Hours_Adap
                 }
                 if (!TextUtils.isEmpty(mShop_Timing_List_Array.get(position).getRemark1())) {
                     holder.mRemarks.setText(mShop_Timing_List_Array.get(position).getRemark1());
+                    holder.mRemarks.setVisibility(View.VISIBLE);
 
                 } else {
-                    // Hidden but never shown again, so a recycled row keeps its remark hidden.
+                    // Hidden here; shown again when a row has a remark.
                     holder.mRemarks.setVisibility(View.GONE);
                 }
             }
@@ -106,6 +107,7 @@ public class Office_Hours_Adapter extends RecyclerView.Adapter<Office_Hours_Adap
             }
             if (!TextUtils.isEmpty(mShop_Timing_List_Array.get(position).getRemark1())) {
                 holder.mRemarks.setText(mShop_Timing_List_Array.get(position).getRemark1());
+                holder.mRemarks.setVisibility(View.VISIBLE);
 
             } else {
                 holder.mRemarks.setVisibility(View.GONE);

@@ -83,9 +83,11 @@ public class PaymentOptions_Adapter extends RecyclerView.Adapter<PaymentOptions_
         @Override
         public void onClick(View v) {
             // getAdapterPosition can be NO_POSITION (-1) during a layout change, which would make
-            // the list lookup below throw.
-            mSelectedPos = getAdapterPosition();
-            mHori_Onclick.onMethodCallback(mPaytypeList.get(getAdapterPosition()).PaytypeId);
+            // the list lookup below throw, so such a tap is ignored.
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            mSelectedPos = pos;
+            mHori_Onclick.onMethodCallback(mPaytypeList.get(pos).PaytypeId);
             // Rebinds every row so the old selection clears and the new one is highlighted.
             notifyDataSetChanged();
         }

@@ -68,10 +68,14 @@ public class ProfileOption_Adapter extends RecyclerView.Adapter<ProfileOption_Ad
         if (!TextUtils.isEmpty(mProfile_List_Array.get(position).getTitle())) {
             // A LOGOUT row is hidden but still takes its slot in getItemCount(). getOptCode() must
             // not be null for any row with a title.
+            holder.itemView.setVisibility(View.VISIBLE);
+            holder.mRight_Icon.setVisibility(View.VISIBLE);
             if (mProfile_List_Array.get(position).getOptCode().equalsIgnoreCase("LOGOUT")) {
                 holder.itemView.setVisibility(View.GONE);
             } else if (mProfile_List_Array.get(position).getOptCode().equalsIgnoreCase("NOITFSOUND")) {
                 holder.mbiometricEnable.setVisibility(View.GONE);
+                holder.mparent_Layout.setVisibility(View.VISIBLE);
+                holder.mParent_LayoutTwo.setVisibility(View.GONE);
                 if (LoginDetails.getCUSTOMERSK() == 0) {
                     // no customer logged in: title only
                     holder.mTitleName.setText(CommonCheck.GetLanguageObject(mProfile_List_Array.get(position).getTitle()));
@@ -80,6 +84,8 @@ public class ProfileOption_Adapter extends RecyclerView.Adapter<ProfileOption_Ad
                     holder.mTitleName.setText(CommonCheck.GetLanguageObject(mProfile_List_Array.get(position).getTitle()) + " " + CommonCheck.GetSoundRealname(LoginDetails.GetNotificationSound()));
                 }
             } else if (mProfile_List_Array.get(position).getOptCode().equalsIgnoreCase("BIOAUTH")) {
+                holder.mbiometricEnable.setVisibility(View.VISIBLE);
+                holder.mbiometricEnableTwo.setVisibility(View.VISIBLE);
                 // The first state that matches wins: disabled, then checked, then the default. The
                 // empty array matches every state.
                 ColorStateList colorStateList = new ColorStateList(
@@ -137,8 +143,7 @@ public class ProfileOption_Adapter extends RecyclerView.Adapter<ProfileOption_Ad
                     });
                 }
             } else {
-                // Non-biometric rows hide both switches. BIOAUTH and NOITFSOUND rows never make
-                // them visible again, so a holder recycled from such a row can keep them hidden.
+                // Non-biometric rows hide both switches. The BIOAUTH row makes them visible again.
                 holder.mbiometricEnable.setVisibility(View.GONE);
                 holder.mbiometricEnableTwo.setVisibility(View.GONE);
             }

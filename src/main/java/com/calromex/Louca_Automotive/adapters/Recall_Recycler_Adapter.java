@@ -66,43 +66,60 @@ public class Recall_Recycler_Adapter extends RecyclerView.Adapter<Recall_Recycle
 
 
         // Each detail field is written only when its value is non-null and non-empty; otherwise
-        // the TextView keeps whatever text it already had, from the layout or from an earlier bind
-        // of this holder.
+        // the TextView is cleared, so no text from an earlier bind of this holder remains.
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getManufacturer())) {
             holder.mManufacturer.setText(mRecall_List_Array.get(position).getManufacturer());
+        } else {
+            holder.mManufacturer.setText("");
         }
 
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getComponent())) {
             holder.mComponent.setText(mRecall_List_Array.get(position).getComponent());
+        } else {
+            holder.mComponent.setText("");
         }
 
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getModelYear())) {
             holder.mYear_Detail.setText(mRecall_List_Array.get(position).getModelYear());
+        } else {
+            holder.mYear_Detail.setText("");
         }
 
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getMake())) {
             holder.mMake_Detail.setText(mRecall_List_Array.get(position).getMake());
+        } else {
+            holder.mMake_Detail.setText("");
         }
 
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getModel())) {
             holder.mModel_Detail.setText(mRecall_List_Array.get(position).getModel());
+        } else {
+            holder.mModel_Detail.setText("");
         }
 
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getSummary())) {
             holder.mSummary_Detail.setText(mRecall_List_Array.get(position).getSummary());
+        } else {
+            holder.mSummary_Detail.setText("");
         }
 
         // The getter is spelled getConequence on the model; it supplies the consequence text.
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getConequence())) {
             holder.mConsequence_Detail.setText(mRecall_List_Array.get(position).getConequence());
+        } else {
+            holder.mConsequence_Detail.setText("");
         }
 
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getRemedy())) {
             holder.mRemedy_Detail.setText(mRecall_List_Array.get(position).getRemedy());
+        } else {
+            holder.mRemedy_Detail.setText("");
         }
 
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getNotes())) {
             holder.mNotes_Detail.setText(mRecall_List_Array.get(position).getNotes());
+        } else {
+            holder.mNotes_Detail.setText("");
         }
     }
 

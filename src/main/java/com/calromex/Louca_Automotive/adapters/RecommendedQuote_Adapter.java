@@ -67,20 +67,26 @@ public class RecommendedQuote_Adapter extends RecyclerView.Adapter<RecommendedQu
             holder.mSelectedJob.setVisibility(View.GONE);
         }
 
-        // Empty text fields are skipped, so a recycled row keeps the previous text for them.
+        // Empty text fields are cleared, so a recycled row does not keep the previous text.
         if (!TextUtils.isEmpty(mJobDetailsList.get(position).Description)) {
             holder.mJobDesc.setText(mJobDetailsList.get(position).Description);
+        } else {
+            holder.mJobDesc.setText("");
         }
 
         if (!TextUtils.isEmpty(mJobDetailsList.get(position).Title)) {
             // Title is a language key resolved through CommonCheck, not shown as is.
             holder.mJobTitle.setText(CommonCheck.GetLanguageObject(mJobDetailsList.get(position).Title));
+        } else {
+            holder.mJobTitle.setText("");
         }
 
         if (!TextUtils.isEmpty(mJobDetailsList.get(position).Price)) {
             // The symbol may hold an HTML entity, so it is decoded with Html.fromHtml before the
-            // price is appended; a non-empty price with a null symbol still reaches fromHtml.
-            holder.mJobAmount.setText(Html.fromHtml(mJobDetailsList.get(position).symbol) + mJobDetailsList.get(position).Price);
+            // price is appended; a null symbol is decoded as an empty string.
+            holder.mJobAmount.setText(Html.fromHtml(mJobDetailsList.get(position).symbol == null ? "" : mJobDetailsList.get(position).symbol) + mJobDetailsList.get(position).Price);
+        } else {
+            holder.mJobAmount.setText("");
         }
 
         // Status "1", "2" and every other non-empty value each choose one tint for the type marker

@@ -53,6 +53,7 @@ public class ServiceList_Adapter extends RecyclerView.Adapter<ServiceList_Adapte
 
         // Only 0 and 1 are handled. Any other value leaves the checkbox state as it was from a
         // recycled holder.
+        holder.mServiceCheckView.setOnCheckedChangeListener(null);
         if (mShopCustomOptionsArray.get(position).getIsEnabled() == 0){
             holder.mServiceCheckView.setChecked(false);
             holder.mServiceName.setTextColor( Color.parseColor(LoginDetails.getSubTitleTextColor()));
@@ -63,9 +64,9 @@ public class ServiceList_Adapter extends RecyclerView.Adapter<ServiceList_Adapte
 
         }
 
-        // The listener is set after setChecked, so binding a row does not fire it. If the order
-        // were reversed, an old listener from a recycled row would write into the wrong item. The
-        // lambda captures position, which can go stale if items move without a rebind.
+        // The old listener is removed before setChecked and the new one set after, so binding a
+        // row fires neither. The lambda captures position, which can go stale if items move
+        // without a rebind.
         holder.mServiceCheckView.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked){
                 mShopCustomOptionsArray.get(position).setIsEnabled(1);

@@ -120,15 +120,16 @@ public class TowingCustVeh_Adapter extends RecyclerView.Adapter<TowingCustVeh_Ad
 
         /**************************Image Loading  ********************************/
 
-        if (!TextUtils.isEmpty(mList.get(position).getVehiclePicture()))
+        if (!TextUtils.isEmpty(mList.get(position).getVehiclePicture())) {
+            holder.mVehicle_Logo.clearColorFilter();
             Glide.with(mContext).load(mList.get(position).getVehiclePicture()).into(holder.mVehicle_Logo);
-        else {
+        } else {
             // Only reached when there is no picture URL; a group string that is not an integer
             // throws NumberFormatException here and fails the bind.
             int btGroup = Integer.parseInt(mList.get(position).getBTGroupSK());
 
-            // The black tint is applied only on this fallback path and is never cleared, so a
-            // recycled view later given a real picture keeps the filter.
+            // The black tint is applied only on this fallback path and is cleared when a
+            // recycled view is later given a real picture.
             holder.mVehicle_Logo.setColorFilter(Color.parseColor("#000000"), android.graphics.PorterDuff.Mode.SRC_ATOP);
 
             // Groups other than 1, 2 or 3 load no placeholder, leaving the previous row's image in

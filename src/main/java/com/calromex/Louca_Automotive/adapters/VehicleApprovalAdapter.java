@@ -85,12 +85,15 @@ public class VehicleApprovalAdapter extends RecyclerView.Adapter<VehicleApproval
         }
 
 
+        holder.name.setText("");
+        holder.name.setOnClickListener(null);
+        holder.name.setPaintFlags(holder.name.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+
         // Throws if the mobile mechanic flag is null; only "Y", in any case, takes the address
         // branch.
         if (mCustomer_List.get(position).getIAmMobileMechanic().equalsIgnoreCase("Y")) {
 
-            // With no customer address the name view keeps whatever a recycled row left in it,
-            // including its click listener.
+            // With no customer address the name view stays cleared, with no click listener.
             if (mCustomer_List.get(position).CustomerAddress != null) {
 
                 GradientDrawable gd = new GradientDrawable();
@@ -140,8 +143,7 @@ public class VehicleApprovalAdapter extends RecyclerView.Adapter<VehicleApproval
             }
         } else {
 
-            // Shop rows get the same button styling but no underline or click listener; a recycled
-            // address row keeps both.
+            // Shop rows get the same button styling but no underline or click listener.
             if (!TextUtils.isEmpty(mCustomer_List.get(position).getShopName())) {
                 holder.name.setText(mCustomer_List.get(position).getShopName());
 

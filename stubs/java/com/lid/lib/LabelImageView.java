@@ -1,4 +1,4 @@
-// Stand-in for LabelView's LabelImageView: an ImageView with a diagonal text band across its top-left corner once a label text is set.
+// Stand-in for LabelView's LabelImageView: an ImageView with a diagonal text band across its top-left corner once a label text is set, unless the label is hidden.
 package com.lid.lib;
 
 import android.content.Context;
@@ -16,6 +16,7 @@ public class LabelImageView extends ImageView {
     private final Path band = new Path();
     private String labelText;
     private int labelHeight = 20;
+    private boolean labelVisual = true;
 
     public LabelImageView(Context context) {
         this(context, null);
@@ -54,10 +55,16 @@ public class LabelImageView extends ImageView {
         invalidate();
     }
 
+    /** Shows or hides the band; its text and colours are kept. */
+    public void setLabelVisual(boolean visual) {
+        labelVisual = visual;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (labelText == null || labelText.isEmpty()) {
+        if (!labelVisual || labelText == null || labelText.isEmpty()) {
             return;
         }
         float density = getResources().getDisplayMetrics().density;

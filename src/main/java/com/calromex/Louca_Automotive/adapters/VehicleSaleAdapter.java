@@ -60,6 +60,8 @@ public class VehicleSaleAdapter extends RecyclerView.Adapter<VehicleSaleAdapter.
             String s[]=mList_Images.get(position).getVehicleImages().split(",");
 
             Glide.with(mContext).load(s[0]).into(holder.mGrid_Logo);
+            holder.mGrid_Logo.setPadding(holder.mPadLeft, holder.mPadTop, holder.mPadRight, holder.mPadBottom);
+            holder.mGrid_Logo.clearColorFilter();
         } else {
 
             // Without images a placeholder icon is picked by body type group "1", "2" or "3"; any
@@ -74,15 +76,14 @@ public class VehicleSaleAdapter extends RecyclerView.Adapter<VehicleSaleAdapter.
 
                 Glide.with(mContext).load(R.drawable.ic_motor_selected).into(holder.mGrid_Logo);
             }
-            // Padding and tint apply only to placeholders, but they stay on the view when it is
-            // recycled for a row with a real image.
+            // Padding and tint apply only to placeholders; rows with a real image reset them.
             holder.mGrid_Logo.setPadding(30,30,30,30);
             holder.mGrid_Logo.setColorFilter(Color.parseColor(LoginDetails.getSubTitleTextColor()), PorterDuff.Mode.SRC_ATOP);
 
         }
 
-        // The sold label is set only for "1" and never cleared, so a recycled view can show it on
-        // an unsold vehicle.
+        // The sold label is shown only for "1" and hidden otherwise.
+        holder.mGrid_Logo.setLabelVisual(false);
         if(!TextUtils.isEmpty(mList_Images.get(position).getSold())) {
 
             if (mList_Images.get(position).getSold().equalsIgnoreCase("1")) {
@@ -92,6 +93,7 @@ public class VehicleSaleAdapter extends RecyclerView.Adapter<VehicleSaleAdapter.
                 holder.mGrid_Logo.setLabelBackgroundColor(Color.RED);
                 holder.mGrid_Logo.setLabelTextColor(Color.WHITE);
                 holder.mGrid_Logo.setLabelHeight(30);
+                holder.mGrid_Logo.setLabelVisual(true);
             }
         }
 
@@ -127,6 +129,7 @@ public class VehicleSaleAdapter extends RecyclerView.Adapter<VehicleSaleAdapter.
         LinearLayout mParentLayout;
         LabelImageView mGrid_Logo;
         TextView mcar_price,mCarModel;
+        int mPadLeft, mPadTop, mPadRight, mPadBottom;
 
 
         MyViewHolder(View itemView) {
@@ -135,6 +138,10 @@ public class VehicleSaleAdapter extends RecyclerView.Adapter<VehicleSaleAdapter.
             mParentLayout = (LinearLayout) itemView.findViewById(R.id.imv_vs_carview);
 
             mGrid_Logo = itemView.findViewById(R.id.imv_vs_car);
+            mPadLeft = mGrid_Logo.getPaddingLeft();
+            mPadTop = mGrid_Logo.getPaddingTop();
+            mPadRight = mGrid_Logo.getPaddingRight();
+            mPadBottom = mGrid_Logo.getPaddingBottom();
 
             mcar_price = (TextView) itemView.findViewById(R.id.car_price);
             mCarModel = (TextView) itemView.findViewById(R.id.car_model);

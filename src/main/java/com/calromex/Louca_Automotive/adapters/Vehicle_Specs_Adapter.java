@@ -44,11 +44,13 @@ public class Vehicle_Specs_Adapter extends RecyclerView.Adapter<Vehicle_Specs_Ad
     @Override
     public void onBindViewHolder(Vehicle_Specs_Adapter.MyViewHolder holder, int position) {
 
-        // Title is set only when a value is present, so a recycled row can keep old text.
+        // Title is set when a value is present and cleared otherwise.
         if(!TextUtils.isEmpty(mVehicleSpecsArray.get(position).getFindValue())){
 
             holder.mContentTitle.setText(mVehicleSpecsArray.get(position).getFindValue());
 
+        }else{
+            holder.mContentTitle.setText("");
         }
         if(!TextUtils.isEmpty(LoginDetails.getSubTitleTextColor())) {
 

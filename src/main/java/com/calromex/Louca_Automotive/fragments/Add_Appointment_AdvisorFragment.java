@@ -941,8 +941,7 @@ public class Add_Appointment_AdvisorFragment extends Fragment implements View.On
             }
         }
         // The book button is disabled while the request runs. Every path turns it back on except a
-        // 200 response with a message other than "Already" or "SUCCESS", and a 200 response with
-        // an empty message.
+        // 200 response with an empty message.
         mBookAppointment.setClickable(false);
         if(TextUtils.isEmpty(odometer))
             odometer = "0";
@@ -996,6 +995,7 @@ public class Add_Appointment_AdvisorFragment extends Fragment implements View.On
                                 Show_Snackbar(bookingResponse.getDisplayMsg());
                             else
                                 Show_Snackbar(mMsg);
+                            mBookAppointment.setClickable(true);
                         }
                     }
                     mProgress.dismiss();
@@ -1373,16 +1373,17 @@ public class Add_Appointment_AdvisorFragment extends Fragment implements View.On
                         if (group != null) {
                             group.setItems(mListChild_Array);
                         }
-                        // If the response list is empty, group is null. It is still added, and
-                        // groups.get(0).getItems() below throws.
-                        groups.add(group);
+                        // If the response list is empty, group is null and nothing is added.
+                        if (group != null) {
+                            groups.add(group);
+                        }
                         Add_Appointment_AdvisorFragment.this.mListChild_Array.clear();
                         Add_Appointment_AdvisorFragment.this.mListChild_Array = mListChild_Array;
                         String IsSingleLocation = LoginDetails.GetSingleLocation();
                         // When there is exactly one shop, it is chosen automatically whichever
                         // single-location value is set. The only difference is that with "1", edit
                         // mode keeps the appointment's own custom options.
-                        if(!TextUtils.isEmpty(IsSingleLocation)) {
+                        if(!groups.isEmpty() && !TextUtils.isEmpty(IsSingleLocation)) {
                             if (IsSingleLocation.equalsIgnoreCase("1")) {
                                 if(groups.get(0).getItems().size() == 1) {
                                     mChoose_Shop.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -1427,8 +1428,8 @@ public class Add_Appointment_AdvisorFragment extends Fragment implements View.On
     }
 
     /**
-     * Applies the shop picked in the dialog. The services label, date, advisors, times, checked
-     * jobs and promo code are all reset, because they depend on the shop.
+     * Applies the shop picked in the dialog. The services label, chosen jobs, date, advisors,
+     * times, checked jobs, offer and promo code are all reset, because they depend on the shop.
      */
     @Override
     public void onMethodCallback_Shops(int i) {
@@ -1440,6 +1441,9 @@ public class Add_Appointment_AdvisorFragment extends Fragment implements View.On
         mStart_Day = mListChild_Array.get(i).getDay();
         mChoose_Shop.setText(mListChild_Array.get(i).getName());
         mChoose_Services.setText(CommonCheck.GetLanguageObject("Select_Services"));
+        Services_Jobs_Packages.mWorkDescription.clear();
+        Constants.offersk = "";
+        mPromocode.setText(CommonCheck.GetLanguageObject("Apply_Offer"));
         mChoose_Date.setText(CommonCheck.GetLanguageObject("Select_Date"));
         Show_CalenderPicker();
         GetApoinmentDates(mShopsk);
@@ -1749,8 +1753,7 @@ public class Add_Appointment_AdvisorFragment extends Fragment implements View.On
 
     /**
      * Shows or hides the optional fields from the shop flags. "0" or empty hides a field. An empty
-     * ShowTime hides the time row but leaves IsHoursShown unchanged, so booking may still require
-     * a time.
+     * ShowTime hides the time row and clears IsHoursShown, so booking does not require a time.
      */
     private void Show_DynamicViews(String ShowOdometer, String ShowOffer,String ShowTime, String ShowComment) {
         if(!TextUtils.isEmpty(ShowOdometer)) {
@@ -1780,6 +1783,7 @@ public class Add_Appointment_AdvisorFragment extends Fragment implements View.On
             }
         } else {
             mTimeLayout.setVisibility(View.GONE);
+            IsHoursShown = false;
         }
         if(!TextUtils.isEmpty(ShowComment)) {
             if(ShowComment.equalsIgnoreCase("0"))

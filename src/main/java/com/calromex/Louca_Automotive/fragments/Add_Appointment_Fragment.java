@@ -688,12 +688,12 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
                                     child.setaShopCustomModel(mCustoms.get(i));
                                     mList_child.add(child);
                                 }
-                                // With an empty shop list, group stays null and a null group is
-                                // still added to aList.
+                                // With an empty shop list, group stays null and nothing is
+                                // added to aList.
                                 if (group != null) {
                                     group.setItems(mList_child);
+                                    aList.add(group);
                                 }
-                                aList.add(group);
                                 mListChild_Array.clear();
                                 mListChild_Array = mList_child;
                                 String mSingleLocation = LoginDetails.GetSingleLocation();
@@ -701,7 +701,7 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
                                 // whatever the single-location flag; in edit mode with the flag
                                 // "1", the appointment's own custom options are kept instead of
                                 // the shop's defaults.
-                                if (!TextUtils.isEmpty(mSingleLocation)) {
+                                if (!aList.isEmpty() && !TextUtils.isEmpty(mSingleLocation)) {
                                     if (mSingleLocation.equalsIgnoreCase("1")) {
                                         if (aList.get(0).getItems().size() == 1) {
                                             mChoose_Shop.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -993,8 +993,8 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
                 String mSingleLocation = LoginDetails.GetSingleLocation();
                 if (!TextUtils.isEmpty(mSingleLocation) && mSingleLocation.equalsIgnoreCase("0")) {
                     // The shop picker opens only for multi-location accounts ("0") with more than
-                    // one branch; get(0) throws if the shop list has not arrived yet.
-                    if (mListGroup_Array.get(0).getItems() != null && mListGroup_Array.get(0).getItems().size() > 1) {
+                    // one branch; nothing opens while the shop list has not arrived yet.
+                    if (!mListGroup_Array.isEmpty() && mListGroup_Array.get(0).getItems() != null && mListGroup_Array.get(0).getItems().size() > 1) {
                         Load_LocationDialog();
                     }
                 }
@@ -1452,12 +1452,15 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
                     }
                 } else {
                     mBookAppointment.setClickable(true);
+                    mAppProcessBar.IsShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<Server_Message_Response> call, Throwable t) {
+                mAppProcessBar.IsShowing();
                 mBookAppointment.setClickable(true);
+                Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
             }
         });
     }
@@ -1602,6 +1605,9 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
         mStart_Day = mListChild_Array.get(pos).getDay();
         mChoose_Shop.setText(mListChild_Array.get(pos).getName());
         mChoose_Services.setText(CommonCheck.GetLanguageObject("Select_Services"));
+        Services_Jobs_Packages.mWorkDescription.clear();
+        Constants.offersk = "";
+        mPromocode.setText(CommonCheck.GetLanguageObject("Apply_Offer"));
         mChoose_Date.setText(CommonCheck.GetLanguageObject("Select_Date"));
         Show_CalenderPicker();
         GetApoinmentDates(mShopsk);
@@ -1658,8 +1664,9 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
                 mTimeLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            // An empty ShowTime hides the time row but leaves IsHoursShown at its last value.
+            // An empty ShowTime hides the time row and clears IsHoursShown.
             mTimeLayout.setVisibility(View.GONE);
+            IsHoursShown = false;
         }
         if (!TextUtils.isEmpty(aShowComment)) {
             if (aShowComment.equalsIgnoreCase("0")) {

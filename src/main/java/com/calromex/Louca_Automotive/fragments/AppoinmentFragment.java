@@ -359,8 +359,8 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
      * also sends the vehicle type held in Constants.mAppVehType and asks for language labels.
      */
     private void Get_AppointmentList(String mStatus) {
-        // The dialog shown here is closed through mAppProgressBar.IsShowing() in
-        // Load_Appointment_List, and only on a SUCCESS reply.
+        // The dialog shown here is closed through mAppProgressBar.IsShowing() when the request
+        // completes, whatever the reply.
         mAppProgressBar.showDialog(null);
         int CustServerFK = LoginDetails.getCUSTOMERSK();
         AppointmentListInput aAppointmentListPoj = new AppointmentListInput();
@@ -374,14 +374,14 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
         call.enqueue(new Callback<List_of_Appointments>() {
             @Override
             public void onResponse(Call<List_of_Appointments> call, Response<List_of_Appointments> response) {
-                // On a non-200 reply nothing happens, so the pull-to-refresh spinner keeps
-                // turning.
+                // On a non-200 reply only the pull-to-refresh spinner and the dialog are closed.
                 if (response.code()==200) {
 
                     if (mSwipe_layout != null) // hide pull refresh after response from server
                     {
                         mSwipe_layout.setRefreshing(false);
                     }
+                    mAppProgressBar.IsShowing();
 
                     List_of_Appointments listappointment = response.body();
                     if (listappointment!=null) {
@@ -400,13 +400,21 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
                         Show_Snackbar(CommonCheck.GetLanguageObject("verifyint") );
                     }
 
+                } else {
+                    if (mSwipe_layout != null) {
+                        mSwipe_layout.setRefreshing(false);
+                    }
+                    mAppProgressBar.IsShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<List_of_Appointments> call, Throwable t) {
-                // Network failure shows a toast but does not stop the refresh spinner or close the
-                // dialog.
+                // Network failure stops the refresh spinner, closes the dialog and shows a toast.
+                if (mSwipe_layout != null) {
+                    mSwipe_layout.setRefreshing(false);
+                }
+                mAppProgressBar.IsShowing();
                 Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
             }
         });

@@ -117,7 +117,7 @@ public class FragmentProfile extends Fragment implements ProfileListPermitOnClic
         /* Here we can decide depending upon our requirement as to
          * what needs to be done when the user visible hint is set
          * to true */
-        if (misVisibleToUser && mIs_Frag_visible) {
+        if (misVisibleToUser && mIs_Frag_visible && getView() != null) {
             Varibleinit();
         }
     }
@@ -223,6 +223,12 @@ public class FragmentProfile extends Fragment implements ProfileListPermitOnClic
                                 if (!TextUtils.isEmpty(address_response.getMsg())) {
                                     if (address_response.getMsg().equalsIgnoreCase("Success")) {
                                         Show_Snackbar(CommonCheck.GetLanguageObject(address_response.getDisplayMsg()));
+                                        LoginDetails.AppLogout();
+                                        SharedPreferences.Editor edit = getActivity().getSharedPreferences(Constants.LOGIN, Context.MODE_PRIVATE).edit();
+                                        edit.putInt("logout", 0);
+                                        edit.apply();
+                                        mPref_manager.performLogout();
+                                        mPref_manager.setInt("LOGOUTSession", 0);
                                         dialog.dismiss();
                                         getActivity().finishAffinity();
                                     }

@@ -76,10 +76,9 @@ public class VehicleListFragment extends Fragment implements IViews.VehicleList,
     private ArrayList<ListOfVehicles> vehicleList;
     private PreferenceManager mPrefsMgr;
     /**
-     * Static, so it refers to the most recently inflated view and is shared by every instance of
-     * this fragment.
+     * The view inflated for this instance of the fragment.
      */
-    private static View mView;
+    private View mView;
     private View snackBarView;
     private AppProcessBar mAppProgressBar;
     private ImageView norec;
@@ -176,6 +175,7 @@ public class VehicleListFragment extends Fragment implements IViews.VehicleList,
                 Constants.mTab_Click = true;
                 Constants.mTab_Loading = 1;
             }
+            hideProcess();
             mAppProgressBar = new AppProcessBar(requireContext());
             snackBarView = mView;
             TextView mAddVehicle = mView.findViewById(R.id.addVehicle);
@@ -273,8 +273,8 @@ public class VehicleListFragment extends Fragment implements IViews.VehicleList,
                     android.R.color.holo_orange_light,
                     android.R.color.holo_red_light,
                     android.R.color.holo_blue_bright);
-            // Any dialog left from an earlier Variableinit run is closed before the new loading
-            // dialog opens. mAppProgressBar was just replaced, so this closes the new instance.
+            // A dialog left from an earlier Variableinit run was closed by hideProcess() before
+            // mAppProgressBar was replaced; this closes nothing.
             mAppProgressBar.closeDialog();
             showProcess();
             presenter.VehicleList(requireContext());
@@ -527,7 +527,7 @@ public class VehicleListFragment extends Fragment implements IViews.VehicleList,
     public void onResume() {
         super.onResume();
         if (requireContext() != null) {
-            if (LoginDetails.isFromAddCustVehicle()) {
+            if (LoginDetails.isFromAddCustVehicle() && presenter != null) {
                 PreferenceManager.getInstance().setBoolean("FromAddCustVehicle", false);
                 presenter.VehicleList(requireContext());
             }
@@ -584,8 +584,8 @@ public class VehicleListFragment extends Fragment implements IViews.VehicleList,
     /**
      * FROM is a position in vehicleList, from the list adapter. It sends a delete for that row's
      * CustomerVehicleSK. A "Success" reply reloads the list. Other replies only toast the server's
-     * display message. Non-200 and failures give no feedback, and the dialog opened here is not
-     * closed in this method.
+     * display message. Non-200 and failures give no feedback, and every reply or failure closes
+     * the dialog opened here.
      */
     @Override
     public void onMethodCallback(int FROM) {
@@ -598,6 +598,7 @@ public class VehicleListFragment extends Fragment implements IViews.VehicleList,
         mCall.enqueue(new Callback<Server_Message_Response>() {
             @Override
             public void onResponse(Call<Server_Message_Response> call, Response<Server_Message_Response> response) {
+                hideProcess();
                 if (response.code() == 200) {
                     Server_Message_Response data = response.body();
                     if (data != null && !TextUtils.isEmpty(data.getMsg())) {
@@ -613,6 +614,7 @@ public class VehicleListFragment extends Fragment implements IViews.VehicleList,
 
             @Override
             public void onFailure(Call<Server_Message_Response> call, Throwable t) {
+                hideProcess();
             }
         });
     }

@@ -119,11 +119,16 @@ public class VehicleSale extends Fragment implements Grid_Lights_Onclick, SwipeR
     }
 
     private void LoadRefreshVehicleSale() {
+        if (mList_Images.isEmpty()) {
+            swipeContainer.setRefreshing(false);
+            loadVehicleSale("0", "0");
+            return;
+        }
         mAppProgressBar.showDialog(CommonCheck.GetLanguageObject("loading"));
         VehicleSaleListReq mVehicleSaleListReq = new VehicleSaleListReq();
         mVehicleSaleListReq.setShopSK(String.valueOf(LoginDetails.getSHOP_CUSTOMER_SK()));
-        // Refresh sends the key of the newest item, mList_Images.get(0), so it throws if the first
-        // load returned nothing and the list is empty.
+        // Refresh sends the key of the newest item, mList_Images.get(0); an empty list gets a
+        // first load instead.
         mVehicleSaleListReq.setVehicleForSaleSK(mList_Images.get(0).getVehicleForSaleSK());
         CommonCheck.GetServicesUpgrade().GetRefreshVehicleSaleList(mVehicleSaleListReq).enqueue(new Callback<VehicleForSaleListResp>() {
             @Override
@@ -191,8 +196,8 @@ public class VehicleSale extends Fragment implements Grid_Lights_Onclick, SwipeR
                                 // calls change that same list object, and the adapter is built on
                                 // it.
                                 mList_Images = VehicleSale.this.mGetvehicleStock_Response.getVehicleforSale();
-                                // mVehicleSaleAdapter is null until this first-load branch runs,
-                                // so a refresh or a later page before it would throw.
+                                // mVehicleSaleAdapter is null until this first-load branch runs;
+                                // a refresh of the empty list loads through here as well.
                                 mVehicleSaleAdapter = new VehicleSaleAdapter(getContext(), mList_Images, VehicleSale.this);
                                 mVehcilelist.setAdapter(mVehicleSaleAdapter);
                                 if (mAppProgressBar != null)
@@ -207,6 +212,9 @@ public class VehicleSale extends Fragment implements Grid_Lights_Onclick, SwipeR
                             if (mAppProgressBar != null)
                                 mAppProgressBar.IsShowing();
                         }
+                    } else {
+                        if (mAppProgressBar != null)
+                            mAppProgressBar.IsShowing();
                     }
                 } else {
                     if (mAppProgressBar != null)

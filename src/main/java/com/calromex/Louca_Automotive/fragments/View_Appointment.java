@@ -91,8 +91,8 @@ public class View_Appointment extends Fragment {
     }
 
     /**
-     * The input must match "yyyy-MM-dd hh:mm:ss", or the method returns null. The hh field is the
-     * 12-hour hour with no AM/PM marker. The result is lowercased so markers such as "PM" show as
+     * The input must match "yyyy-MM-dd HH:mm:ss", or the method returns null. The HH field is the
+     * 24-hour hour with no AM/PM marker. The result is lowercased so markers such as "PM" show as
      * "pm".
      */
     private String Changedatetime_Format(String Par_date) {
@@ -100,7 +100,7 @@ public class View_Appointment extends Fragment {
         String Str_dt = null;
 
         try {
-            SimpleDateFormat simDf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat simDf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date Par_dt = simDf.parse(Par_date);
             String Str_appdt = new SimpleDateFormat(mPref_mgr.getString("And_DateTimeFormat", "")).format(Par_dt);
             Str_dt = Str_appdt.toLowerCase();
@@ -232,12 +232,12 @@ public class View_Appointment extends Fragment {
             Tv_PaidStatus.setText(CommonCheck.GetLanguageObject("status") + ":" + " " + mAppointmentDetails.getPaymentStatus());
 
             // This is a two-step conversion. ConvertDate gives the preference-defined format, and
-            // the result is then re-parsed with a fixed "dd-MM-yyyy HH:mm a" pattern. If the
+            // the result is then re-parsed with a fixed "dd-MM-yyyy hh:mm a" pattern. If the
             // preference format differs, or ConvertDate returned null, the exception is caught and
             // the unreformatted value, possibly null, is shown.
             String date = ConvertDate(mAppointmentDetails.getTransactionUTCDate());
             try {
-                Date mInputdate = new SimpleDateFormat("dd-MM-yyyy HH:mm a").parse(date);
+                Date mInputdate = new SimpleDateFormat("dd-MM-yyyy hh:mm a").parse(date);
                 SimpleDateFormat mOutputdate = new SimpleDateFormat("E MMMM dd,yyyy hh:mm a");
                 date = mOutputdate.format(mInputdate);
             } catch (Exception e) {

@@ -181,8 +181,9 @@ public class CustVehicleTask {
 
                 @Override
                 public void onFailure(Call<Server_Message_Response> call, Throwable t) {
-                    // A network failure is only logged; the listener is not called for it.
+                    // A network failure is logged and reported to the listener as -6.
                     Log.e("onfailure", String.valueOf(t.getMessage()));
+                    mITaskFinishListener.onFinished(-6,CommonCheck.GetLanguageObject("validationfailed"));
                 }
             });
         }catch (Exception e){

@@ -60,6 +60,8 @@ public class RecallListTask {
                         }
 
 
+                    } else {
+                        mITaskFinishListener.onFinished(-6, CommonCheck.GetLanguageObject("validationfailed"));
                     }
                 }
 

@@ -40,9 +40,9 @@ public class SpecificationTask {
                     int code = response.code();
                     if (code == 200) {
                         VehicleSpecificationOutput output=response.body();
-                        // A 200 with an empty message, or any non-200 code, calls the listener not
-                        // at all, so the caller must not wait on a reply.
-                        if (output.getServerMsg() != null && !output.getServerMsg().getMsg().isEmpty()) {
+                        // A 200 without a message, or any non-200 code, reports -6 with the
+                        // "validationfailed" text.
+                        if (output != null && output.getServerMsg() != null && !output.getServerMsg().getMsg().isEmpty()) {
                             if (output.getServerMsg().getMsg().equalsIgnoreCase("SUCCESS")) {
                                 miTaskFinishListener.onFinished(44,output);
                             } else {
@@ -50,8 +50,10 @@ public class SpecificationTask {
                                 // before reaching the listener, unlike the vehicle list task.
                                 miTaskFinishListener.onFinished(-6,CommonCheck.GetLanguageObject(output.getServerMsg().getDisplayMsg()));
                             }
+                            return;
                         }
                     }
+                    miTaskFinishListener.onFinished(-6,CommonCheck.GetLanguageObject("validationfailed"));
                 }
                 @Override
                 public void onFailure(Call<VehicleSpecificationOutput> call, Throwable t) {

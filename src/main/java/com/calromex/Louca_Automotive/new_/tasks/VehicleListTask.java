@@ -59,14 +59,17 @@ public class VehicleListTask {
                                     // Code 38 marks a successful vehicle list; listeners tell
                                     // results apart by this number.
                                     mITaskFinishListener.onFinished(38,output);
+                                    return;
                                 }else{
                                     // Here the raw display message is passed without the language
                                     // lookup, so listeners get a plain string.
                                     mITaskFinishListener.onFinished(-6,output.getServerMsg().getDisplayMsg());
+                                    return;
                                 }
                             }
                         }
                     }
+                    mITaskFinishListener.onFinished(-6,CommonCheck.GetLanguageObject("validationfailed"));
                 }
 
                 @Override

@@ -274,6 +274,7 @@ public class Add_MotorVehicle extends AppCompatActivity implements IViews.Addcus
                 Constants.mAdd_vehicles_stat = 2;
             }
             img_str = null;
+            edit_vehicle_imgStr = null;
             Show_Snackbar((String) object);
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -284,6 +285,7 @@ public class Add_MotorVehicle extends AppCompatActivity implements IViews.Addcus
             },1500);
         } else if (resultcode == 48) {
             img_str = null;
+            edit_vehicle_imgStr = null;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -627,9 +629,8 @@ public class Add_MotorVehicle extends AppCompatActivity implements IViews.Addcus
                     vehicles.setCustomerVehicleSK(Long.parseLong(this.vehicles.getCustomerVehicleSK()));
                     vehicles.setBodyTypeSK(String.valueOf(mBodyTypeSk));
                     vehicles.setBTName(Motor_Vehicle_Specs.mBodytype);
-                    // The static image string is cleared as soon as it is copied into the request,
-                    // so the next screen does not reuse it.
-                    edit_vehicle_imgStr = null;
+                    // The static image string is cleared only after a successful save, so a retry
+                    // still carries it.
                     vehicles.setModelYear(year);
                     vehicles.setMake(make);
                     vehicles.setModelName(model);
@@ -659,7 +660,6 @@ public class Add_MotorVehicle extends AppCompatActivity implements IViews.Addcus
                     vehicles.setVehicleSK(vehicleSK);
                     vehicles.setVehiclePicture(edit_vehicle_imgStr);
                     vehicles.setCustomerVehicleSK(Long.parseLong(this.vehicles.getCustomerVehicleSK()));
-                    edit_vehicle_imgStr = null;
                     vehicles.setBodyTypeSK(String.valueOf(mBodyTypeSk));
                     vehicles.setBTName(Motor_Vehicle_Specs.mBodytype);
                     vehicles.setModelYear(year);
@@ -2100,19 +2100,12 @@ public class Add_MotorVehicle extends AppCompatActivity implements IViews.Addcus
             }
             if (!TextUtils.isEmpty(vehicles.getVehiclePicture())) {
                 edit_vehicle_imgStr =vehicles.getVehiclePicture();
-                Bitmap image = null;
-                // The saved picture is downloaded synchronously on the UI thread during onCreate.
-                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                StrictMode.setThreadPolicy(policy);
-                try {
-                    URL url = new URL(vehicles.getVehiclePicture());
-                    image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                    mProfile_Image.setImageBitmap(image);
-                    mCross_Icon.setVisibility(View.VISIBLE);
-                } catch(IOException e) {
-                    e.printStackTrace();
-                }
+                // The saved picture is loaded in the background by Glide, so the UI thread is not
+                // blocked.
+                Glide.with(getApplicationContext()).load(vehicles.getVehiclePicture()).into(mProfile_Image);
+                mCross_Icon.setVisibility(View.VISIBLE);
             }else{
+                edit_vehicle_imgStr = null;
                 Glide.with(getApplicationContext()).load(R.drawable.ic_output_onlinepngtools).into(mProfile_Image);
             }
             // Edit mode with a saved colour uses the variant that preselects it.

@@ -780,8 +780,9 @@ public class Add_MarineVehicle extends AppCompatActivity implements IViews.Addcu
             if (Constants.mAdd_vehicles_stat == 1) {
                 Constants.mAdd_vehicles_stat = 2;
             }
-            // Clears the shared image string so the next add or edit does not reuse it.
+            // Clears the shared image strings so the next add or edit does not reuse them.
             img_str = null;
+            edit_vehicle_imgStr = null;
             Show_Snackbar((String) pData);
             new Handler().postDelayed(() -> {
                 mPrefsMgr.setBoolean("FromAddCustVehicle", true);
@@ -789,6 +790,7 @@ public class Add_MarineVehicle extends AppCompatActivity implements IViews.Addcu
             }, 1500);
         } else if (pAction_Type == 48) {
             img_str = null;
+            edit_vehicle_imgStr = null;
             new Handler().postDelayed(() -> {
                 PreferenceManager mPrefsMgr = PreferenceManager.getInstance();
                 mPrefsMgr.setBoolean("FromAddCustVehicle", true);
@@ -880,6 +882,8 @@ public class Add_MarineVehicle extends AppCompatActivity implements IViews.Addcu
                         .load(vehicles.getVehiclePicture())
                         .into(mProfile_Image);
                 mCross_Icon.setVisibility(View.VISIBLE);
+            } else {
+                edit_vehicle_imgStr = null;
             }
         }
         mProgress.dismiss();
@@ -1087,9 +1091,8 @@ public class Add_MarineVehicle extends AppCompatActivity implements IViews.Addcu
                 mVehicles.setCustomerVehicleSK(Long.parseLong(vehicles.getCustomerVehicleSK()));
                 mVehicles.setBodyTypeSK(String.valueOf(mBodyTypeSk));
                 mVehicles.setBTName(Marine_Vehicle_Specs.mBodytype);
-                // The existing-picture URL is cleared once copied into the request, so it cannot
-                // carry over to another submission.
-                edit_vehicle_imgStr = null;
+                // The existing-picture URL is cleared only after a successful save, so a retry
+                // still carries it.
                 mVehicles.setModelYear(mYearValue);
                 mVehicles.setMake(mMakeValue);
                 mVehicles.setModelName(mModelValue);
@@ -1137,7 +1140,6 @@ public class Add_MarineVehicle extends AppCompatActivity implements IViews.Addcu
                 mVehicles.setVehicleSK(vehicleSK);
                 mVehicles.setVehiclePicture(edit_vehicle_imgStr);
                 mVehicles.setCustomerVehicleSK(Long.parseLong(vehicles.getCustomerVehicleSK()));
-                edit_vehicle_imgStr = null;
                 mVehicles.setBodyTypeSK(String.valueOf(mBodyTypeSk));
                 mVehicles.setBTName(Marine_Vehicle_Specs.mBodytype);
                 mVehicles.setModelYear(mYearValue);

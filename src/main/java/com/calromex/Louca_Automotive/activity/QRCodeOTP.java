@@ -218,17 +218,21 @@ public class QRCodeOTP extends AppCompatActivity implements View.OnClickListener
                                     mCall.enqueue(new Callback<Logged_Response>() {
                                         @Override
                                         public void onResponse(Call<Logged_Response> call, Response<Logged_Response> response) {
+                                            mProgress.dismiss();
                                             if (response.code() == 200) {
                                                 Constants.mReferralCustomerSK = null;
                                                 Logged_Response mLoaded = response.body();
                                                 Load_SharedPreference(mLoaded);
 
+                                            } else {
+                                                Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
                                             }
                                         }
 
                                         @Override
                                         public void onFailure(Call<Logged_Response> call, Throwable t) {
-
+                                            mProgress.dismiss();
+                                            Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
                                         }
                                     });
                                 }

@@ -530,8 +530,9 @@ public class ToolsPage extends Fragment implements AllOnclick {
         responseCall.enqueue(new Callback<GetVehicleListOutput>() {
             @Override
             public void onResponse(Call<GetVehicleListOutput> call, Response<GetVehicleListOutput> response) {
-                // IsShowing runs only just before the navigation below. The non-200, empty-message
-                // and failure paths do not call it.
+                // IsShowing runs on every reply and failure, and again just before the navigation
+                // below.
+                mApp_Processbar.IsShowing();
                 if (response.code() == 200) {
                     GetVehicleListOutput output = response.body();
 
@@ -655,7 +656,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
 
             @Override
             public void onFailure(Call<GetVehicleListOutput> call, Throwable t) {
-                // On failure this shows a message but does not call IsShowing.
+                mApp_Processbar.IsShowing();
                 Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
 
             }

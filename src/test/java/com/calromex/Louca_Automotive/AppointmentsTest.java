@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calromex.Louca_Automotive.Utils.CommonCheck;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.google.android.material.tabs.TabLayout;
@@ -101,6 +102,27 @@ public class AppointmentsTest {
         book(add);
         stored = stored();
         assertEquals(stored, 1, stored.split("\"OfferCode\":\"OIL20\"", -1).length - 1);
+    }
+
+    @Test
+    public void anotherShopDropsTheJobsAndOfferChosenAtTheFirst() {
+        Activity home = AppRun.signIn(customer("691", "SW 1"), PASSWORD);
+        Activity add = newAppointment(openAppointments(home));
+        chooseShop(add, MAIN);
+        chooseDay(add, 1);
+        Activity jobs = open(add, R.id.selectservices);
+        AppRun.click(row(jobs.findViewById(R.id.jobspackages), "Oil and filter change"));
+        AppRun.click(jobs.findViewById(R.id.ok));
+        Activity offers = open(add, R.id.promocodeoption);
+        AppRun.click(row(offers.findViewById(R.id.offerlist), "OIL20"));
+        chooseShop(add, "Louca Automotive - Lakeside");
+        AppRun.click(AppRun.showingDialog(R.id.yes).findViewById(R.id.yes)); // the notice that it isn't the preferred shop
+        assertEquals(CommonCheck.GetLanguageObject("Apply_Offer"), ((TextView) add.findViewById(R.id.promocodeoption)).getText().toString());
+        chooseDay(add, 1);
+        times(add).setSelection(1);
+        book(add);
+        String stored = stored();
+        assertTrue(stored, stored.contains("\"Shop\":\"Louca Automotive - Lakeside\"") && !stored.contains("OIL20") && !stored.contains("Oil and filter change"));
     }
 
     @Test

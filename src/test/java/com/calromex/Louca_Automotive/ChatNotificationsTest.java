@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.calromex.Louca_Automotive.FCM.MyFirebaseMessagingService;
+import com.calromex.Louca_Automotive.Utils.CommonCheck;
 import com.calromex.Louca_Automotive.Utils.Constants;
 import com.calromex.Louca_Automotive.activity.ApproveQuoteObservations;
 import com.calromex.Louca_Automotive.activity.ApproveVehicle;
@@ -100,6 +101,25 @@ public class ChatNotificationsTest {
         sent = last(thread());
         assertEquals("IMG", sent.get("FileType").getAsString());
         assertTrue(sent.get("ImagePath").getAsString().endsWith(".jpg"));
+    }
+
+    @Test
+    public void messageSentWhileTheServerIsDownStaysTyped() {
+        AppRun.click(dashboard.findViewById(R.id.asklayoutview));
+        Activity chat = AppRun.follow(dashboard);
+        AppRun.loaded();
+        BackendStub.stop();
+        try {
+            TextView typed = chat.findViewById(R.id.chatmessage);
+            typed.setText("Are you open on Saturday?");
+            AppRun.click(chat.findViewById(R.id.sendmessage));
+            AppRun.loaded();
+            assertEquals(CommonCheck.GetLanguageObject("validationfailed"), ShadowToast.getTextOfLatestToast());
+            assertEquals("Are you open on Saturday?", typed.getText().toString());
+        } finally {
+            BackendStub.stop();
+            AppRun.backend();
+        }
     }
 
     @Test

@@ -181,8 +181,9 @@ public class ContentTest {
         AppRun.waitUntil(() -> list.getChildCount() > 0);
         assertTrue(AppRun.visibleTexts(list).contains("CR-V"));
         int listed = list.getAdapter().getItemCount();
+        // listed without a Sold flag, which the screens take as not sold
         stub("stub/AddVehicleForSale", "{\"ShopSK\":\"691\",\"Year\":\"2019\",\"Make\":\"Toyota\",\"Model\":\"RAV4\",\"BTGroupSK\":\"1\",\"Price\":\"21900\","
-                + "\"CurrencySymbol\":\"$\",\"Sold\":\"0\",\"VehicleDescription\":\"Low miles.\",\"IsActive\":\"Y\"}");
+                + "\"CurrencySymbol\":\"$\",\"VehicleDescription\":\"Low miles.\",\"IsActive\":\"Y\"}");
         AppRun.pull(list);
         // pulling down adds what the shop listed since, on top
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() == listed + 1);

@@ -168,6 +168,7 @@ public class ProfileTest {
         assertNotNull(confirm);
         AppRun.click(confirm.findViewById(R.id.yes));
         AppRun.waitUntil(dashboard::isFinishing);
+        assertEquals(0, LoginDetails.getCUSTOMERSK()); // the session is gone on the device too
         assertTrue(AppRun.settle(AppRun.launch()) instanceof LoginHome);
         refusedSignIn("dlee", "Clutch#2026");
     }

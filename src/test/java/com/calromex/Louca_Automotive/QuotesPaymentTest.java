@@ -123,6 +123,25 @@ public class QuotesPaymentTest {
     }
 
     @Test
+    public void approvingAQuoteThatCouldNotLoadDoesNothing() throws IOException {
+        shopSendsQuote();
+        Activity page = appointments();
+        RecyclerView rows = page.findViewById(R.id.appointmentlist);
+        AppRun.waitUntil(() -> rows.getChildCount() > 0);
+        BackendStub.stop(); // the shop's server can't be reached
+        try {
+            Activity quote = quoteOf(page);
+            AppRun.loaded();
+            AppRun.click(quote.findViewById(R.id.approve));
+            AppRun.click(quote.findViewById(R.id.safetytitle));
+            assertNull(shadowOf(quote).getNextStartedActivity());
+        } finally {
+            BackendStub.stop();
+            AppRun.backend();
+        }
+    }
+
+    @Test
     public void quotePicturesOpenInAGridAndFullScreenAndItsVideoPlays() throws IOException {
         shopSendsQuote();
         Activity quote = openQuote();
@@ -203,7 +222,15 @@ public class QuotesPaymentTest {
 
     /** Dashboard, Appointments, the appointment's menu, Quote; the first group of jobs opened. */
     private Activity openQuote() {
-        Activity page = appointments();
+        Activity quote = quoteOf(appointments());
+        RecyclerView groups = quote.findViewById(R.id.jobslistview);
+        AppRun.waitUntil(() -> groups.getChildCount() > 0);
+        AppRun.click(groups.getChildAt(0));
+        return quote;
+    }
+
+    /** The first appointment's menu on the appointments page, Quote; the screen it opens. */
+    private static Activity quoteOf(Activity page) {
         RecyclerView rows = page.findViewById(R.id.appointmentlist);
         AppRun.waitUntil(() -> rows.getChildCount() > 0);
         AppRun.click(rows.getChildAt(0).findViewById(R.id.options));
@@ -214,11 +241,7 @@ public class QuotesPaymentTest {
                 menu.performItemClick(i);
             }
         }
-        Activity quote = AppRun.follow(page);
-        RecyclerView groups = quote.findViewById(R.id.jobslistview);
-        AppRun.waitUntil(() -> groups.getChildCount() > 0);
-        AppRun.click(groups.getChildAt(0));
-        return quote;
+        return AppRun.follow(page);
     }
 
     private static View jobRow(Activity quote, int group, int job) {

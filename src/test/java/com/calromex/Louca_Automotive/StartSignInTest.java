@@ -89,6 +89,19 @@ public class StartSignInTest {
     }
 
     @Test
+    public void startWhileTheServerIsDownShowsNoNetworkScreen() {
+        AppRun.signIn("dkim", "Service#2025");
+        BackendStub.stop();
+        try {
+            Activity screen = AppRun.settle(AppRun.launch());
+            assertTrue(screen.getClass().getName(), screen instanceof Showinterneterror);
+        } finally {
+            BackendStub.stop();
+            AppRun.backend();
+        }
+    }
+
+    @Test
     public void newCustomerSignsUpConfirmsOtpAndReachesDashboard() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("us");

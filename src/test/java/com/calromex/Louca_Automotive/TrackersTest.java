@@ -1,6 +1,7 @@
 package com.calromex.Louca_Automotive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -120,6 +121,10 @@ public class TrackersTest {
         assertEquals("Enter Fuel Quantity", ShadowToast.getTextOfLatestToast());
         fill(fuel, refused, "", "10");
         assertEquals("Enter Valid Odometer Reading", ShadowToast.getTextOfLatestToast());
+        fill(fuel, refused, String.valueOf(base), "1,5"); // not a number the app reads
+        assertEquals("Enter Fuel Quantity", ShadowToast.getTextOfLatestToast());
+        AppRun.loaded();
+        assertTrue(refused.isShowing() && refused.findViewById(R.id.ok).isClickable());
         AppRun.click(refused.findViewById(R.id.btn_cancel));
 
         AppRun.click(fuel.findViewById(R.id.fab));
@@ -223,5 +228,18 @@ public class TrackersTest {
         // the mail holds what the screen shows: the filtered trip only
         String sent = BackendStub.mails().get(BackendStub.mails().size() - 1);
         assertEquals("MAIL to accounts@kim.example: business trips | 2026-11-03 08:00:00 IL 5590 12.5 Visit supplier | total 12.50", sent);
+    }
+
+    @Test
+    public void businessTripsFilterOfACustomerWithoutVehicles() {
+        Activity trips = openTool(AppRun.signIn("mreyes", "Rotor#2026"), "Business Miles Tracker");
+        AppRun.loaded();
+        AppRun.click(trips.findViewById(R.id.tracklist));
+        Dialog filter = AppRun.showingDialog(R.id.spinner);
+        pickDate(filter.findViewById(R.id.txt_date_start), 2026, 11, 1);
+        pickDate(filter.findViewById(R.id.txt_date_end), 2026, 11, 10);
+        AppRun.click(filter.findViewById(R.id.yes)); // no plate to choose: the dates alone filter
+        AppRun.loaded();
+        assertFalse(filter.isShowing());
     }
 }

@@ -29,6 +29,7 @@ public class PackageParserTest {
                 + "<uses-permission android:name=\"android.permission.CAMERA\"/>"
                 + "<application><activity android:name=\".Settings\"/><activity android:name=\".Main\">"
                 + "<intent-filter><action android:name=\"android.intent.action.MAIN\"/>"
+                + "<action android:name=\"android.intent.action.VIEW\"/>"
                 + "<category android:name=\"android.intent.category.LAUNCHER\"/></intent-filter>"
                 + "</activity></application></manifest>").getBytes(StandardCharsets.UTF_8));
         File apk = new File(dir, packageName + ".apk");

@@ -48,14 +48,19 @@ public class AppComponentsTest {
 
     @Test
     public void crashReporterWritesReport() {
+        Thread.UncaughtExceptionHandler before = (thread, e) -> { };
+        Thread.setDefaultUncaughtExceptionHandler(before);
         CrashReporter.init(mApp);
         CrashReporter reporter = (CrashReporter) Thread.getDefaultUncaughtExceptionHandler();
         try {
+            reporter.setCrashReportEnable(true); // turned on again while on
             reporter.addCustomData("user", "42");
             reporter.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         } finally {
             reporter.disable();
         }
+        assertSame(before, Thread.getDefaultUncaughtExceptionHandler());
+        Thread.setDefaultUncaughtExceptionHandler(null);
         String report = FileUtils.readFileText(reporter.getCrashReportFile().getPath());
         assertTrue(report, report.contains("PackageName=" + mApp.getPackageName()));
         assertTrue(report, report.contains("CustomData=user \\= 42"));
@@ -141,5 +146,26 @@ public class AppComponentsTest {
         assertEquals("done", task.get(10, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+
+        DialogAsyncTask<Void, Void, String> cancelled = new DialogAsyncTask<Void, Void, String>(activity) {
+            @Override
+            protected String doInBackground(Void... params) {
+                try {
+                    new CountDownLatch(1).await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return "stopped";
+            }
+        };
+        cancelled.execute();
+        Dialog cancelledDialog = ShadowDialog.getLatestDialog();
+        assertTrue(cancelledDialog.isShowing());
+        cancelled.cancel(true);
+        for (long end = System.currentTimeMillis() + 10000; cancelledDialog.isShowing() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(cancelledDialog.isShowing());
     }
 }

@@ -212,7 +212,7 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
             Op.enqueue(new Callback<GetVehicleListOutput>() {
                 @Override
                 public void onResponse(Call<GetVehicleListOutput> call, Response<GetVehicleListOutput> response) {
-                    mApp_Process_bar.IsShowing();
+                    mApp_Process_bar.closeIfShowing();
 
                     // Only the loading dialog closes here for codes other than 200. Only a
                     // transport failure reaches onFailure.
@@ -220,7 +220,7 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
                         GetVehicleListOutput mInfo = response.body();
                         if (mInfo != null && !mInfo.getServerMsg().Msg.isEmpty()) {
                             // Runs for every non-empty server message, before SUCCESS is checked.
-                            mApp_Process_bar.IsShowing();
+                            mApp_Process_bar.closeIfShowing();
                             if (mInfo.getServerMsg().getMsg().equalsIgnoreCase("SUCCESS")) {
 
                                     // The placeholder is added only when at least one vehicle
@@ -241,13 +241,13 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
 
                 @Override
                 public void onFailure(Call<GetVehicleListOutput> call, Throwable t) {
-                    mApp_Process_bar.IsShowing();
+                    mApp_Process_bar.closeIfShowing();
                     Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
                 }
             });
 
         } catch (Exception e) {
-            mApp_Process_bar.IsShowing();
+            mApp_Process_bar.closeIfShowing();
         }
 
     }
@@ -500,11 +500,11 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
             Op.enqueue(new Callback<Server_Message_Response>() {
                 @Override
                 public void onResponse(Call<Server_Message_Response> call, Response<Server_Message_Response> response) {
-                    mApp_Process_bar.IsShowing();
+                    mApp_Process_bar.closeIfShowing();
                     if (response.code() == 200) {
                         Server_Message_Response mInfo = response.body();
                         if (mInfo != null && !mInfo.getMsg().isEmpty()) {
-                            mApp_Process_bar.IsShowing();
+                            mApp_Process_bar.closeIfShowing();
                             // On SUCCESS the email dialog closes. Otherwise it stays open with the
                             // server's message, so the address can be edited and sent again.
                             if (mInfo.getMsg().equalsIgnoreCase("SUCCESS")){
@@ -522,13 +522,13 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
 
                 @Override
                 public void onFailure(Call<Server_Message_Response> call, Throwable t) {
-                    mApp_Process_bar.IsShowing();
+                    mApp_Process_bar.closeIfShowing();
                     Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
                 }
             });
 
         } catch (Exception e) {
-            mApp_Process_bar.IsShowing();
+            mApp_Process_bar.closeIfShowing();
         }
     }
 
@@ -573,7 +573,7 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
             Op.enqueue(new Callback<GetBusinessTripTrackerList>() {
                 @Override
                 public void onResponse(Call<GetBusinessTripTrackerList> call, Response<GetBusinessTripTrackerList> response) {
-                    mApp_Process_bar.IsShowing();
+                    mApp_Process_bar.closeIfShowing();
 
                     if (response.code() == 200) {
 
@@ -590,12 +590,12 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
                                     ArrayList<GetBusinessTripTrackerList.CompleteBusinessTripTracker> mInfo1 = (ArrayList<GetBusinessTripTrackerList.CompleteBusinessTripTracker>)mInfo.ListOfBusinessTripTracker;
                                     List_Trip_Track_Adapter trips = new List_Trip_Track_Adapter(List_Business_Trips.this, mInfo1);
                                     mVehcilelist.setAdapter(trips);
-                                    mApp_Process_bar.IsShowing();
+                                    mApp_Process_bar.closeIfShowing();
                                 }
                             }else{
                                 // Any message other than SUCCESS replaces the list with an empty
                                 // adapter, so earlier results disappear.
-                                mApp_Process_bar.IsShowing();
+                                mApp_Process_bar.closeIfShowing();
                                 ArrayList<GetBusinessTripTrackerList.CompleteBusinessTripTracker> mInfo1 = new ArrayList<>();
                                 mInfo1.clear();
                                 List_Trip_Track_Adapter trips = new List_Trip_Track_Adapter(List_Business_Trips.this, mInfo1);
@@ -608,13 +608,13 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
 
                 @Override
                 public void onFailure(Call<GetBusinessTripTrackerList> call, Throwable t) {
-                    mApp_Process_bar.IsShowing();
+                    mApp_Process_bar.closeIfShowing();
                     Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
                 }
             });
 
         } catch (Exception e) {
-            mApp_Process_bar.IsShowing();
+            mApp_Process_bar.closeIfShowing();
         }
 
     }

@@ -266,7 +266,7 @@ public class AppointmentFilter extends AAH_FabulousFragment {
 
     /**Method for Creating layouts with filters (making new chips and marking the selected one)*/
     private void inflateLayoutWithFilters(final String filterKey, FlexboxLayout flexboxLayout, int mode) {
-        // The progress dialog is shown before the chips are built. IsShowing is called once a
+        // The progress dialog is shown before the chips are built. closeIfShowing is called once a
         // known mode finishes.
         mProgressbar.showDialog(null);
         List<String> mFilterList = new ArrayList<>();
@@ -329,7 +329,7 @@ public class AppointmentFilter extends AAH_FabulousFragment {
                 flexboxLayout.addView(newView);
             }
             // Called only after a valid mode has added its chips.
-            mProgressbar.IsShowing();
+            mProgressbar.closeIfShowing();
         }else if(mode == 2){
             List<String> finalMFilterList1 = mFilterList;
             for(int i = 0; i < finalMFilterList1.size(); i++) {
@@ -369,7 +369,7 @@ public class AppointmentFilter extends AAH_FabulousFragment {
                 mTextviewVType.add(t);
                 flexboxLayout.addView(newView);
             }
-            mProgressbar.IsShowing();
+            mProgressbar.closeIfShowing();
         }
     }
 

@@ -385,7 +385,7 @@ public class ApproveAuth extends AppCompatActivity implements View.OnClickListen
 
                 // The dialog is handled on both success and failure; on a failed or non-"Success"
                 // reply the screen stays open so the user can retry.
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
 
                 if (mServer_Message_Response != null && !TextUtils.isEmpty(mServer_Message_Response.getMsg()) && mServer_Message_Response.getMsg().equalsIgnoreCase("Success")) {
 
@@ -409,7 +409,7 @@ public class ApproveAuth extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onFailure(Call<Server_Message_Response> call, Throwable t) {
 
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
             }
         });
     }

@@ -220,9 +220,9 @@ public class ApproveQuoteObservations extends AppCompatActivity implements View.
             @Override
             public void onResponse(Call<ApprovalQuote_Response> call, Response<ApprovalQuote_Response> response) {
 
-                // The dialog is dismissed through IsShowing on every path: success, non-200
+                // The dialog is dismissed through closeIfShowing on every path: success, non-200
                 // responses and failures.
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
                 if(response.code() == 200) {
                     ApprovalQuote_Response response_json = response.body();
                     // The screen is filled only when the server message equals "Success" (ignoring
@@ -385,12 +385,12 @@ public class ApproveQuoteObservations extends AppCompatActivity implements View.
                     }
                 }
                 else
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
             }
 
             @Override
             public void onFailure(Call<ApprovalQuote_Response> call, Throwable t) {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
             }
         });
     }

@@ -268,8 +268,8 @@ public class Change_Language extends AppCompatActivity implements View.OnClickLi
 				if(response.code()==200)
 				{					
 					ListLanguage_Response mLang_Response=response.body();
-					// IsShowing is called on every outcome.
-					mAppProcessBar.IsShowing();
+					// closeIfShowing is called on every outcome.
+					mAppProcessBar.closeIfShowing();
 
 					if(mLang_Response!=null && mLang_Response.getServerMsg()!=null && !TextUtils.isEmpty(mLang_Response.getServerMsg().getMsg()))
 					{
@@ -290,13 +290,13 @@ public class Change_Language extends AppCompatActivity implements View.OnClickLi
 				}
 				else
 				{
-					mAppProcessBar.IsShowing();
+					mAppProcessBar.closeIfShowing();
 				}
 			}
 			@Override
 			public void onFailure(Call<ListLanguage_Response> call, Throwable t) {
 
-				mAppProcessBar.IsShowing();
+				mAppProcessBar.closeIfShowing();
 
 			}
 		});

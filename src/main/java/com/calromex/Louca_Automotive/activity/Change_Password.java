@@ -206,7 +206,7 @@ public class Change_Password extends AppCompatActivity implements View.OnClickLi
                 if (CommonCheck.isNetworkAvailable(getApplicationContext())) {
                     Load_Change_Pass_API(mch_pass);
                 } else {
-                    mApp_Process_Bar.IsShowing();
+                    mApp_Process_Bar.closeIfShowing();
                     Show_Snackbar(CommonCheck.GetLanguageObject("verifyint"), false);
                 }
             }
@@ -221,9 +221,9 @@ public class Change_Password extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onResponse(@NonNull Call<Server_Message_Response> call, @NonNull Response<Server_Message_Response> response) {
                 // Only HTTP 200 reaches the message handling; any other status just calls
-                // IsShowing and shows nothing to the user.
+                // closeIfShowing and shows nothing to the user.
                 if (response.code() == 200) {
-                    mApp_Process_Bar.IsShowing();
+                    mApp_Process_Bar.closeIfShowing();
                     Server_Message_Response server_messages_response = response.body();
                     // A null body or an empty msg falls through silently: no toast, and the screen
                     // stays open.
@@ -246,7 +246,7 @@ public class Change_Password extends AppCompatActivity implements View.OnClickLi
                         }
                     }
                 } else {
-                    mApp_Process_Bar.IsShowing();
+                    mApp_Process_Bar.closeIfShowing();
                 }
             }
 
@@ -254,7 +254,7 @@ public class Change_Password extends AppCompatActivity implements View.OnClickLi
             public void onFailure(@NonNull Call<Server_Message_Response> call, @NonNull Throwable t) {
                 // Network or parse failures pass false, so the screen stays open and the user can
                 // retry.
-                mApp_Process_Bar.IsShowing();
+                mApp_Process_Bar.closeIfShowing();
                 Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"), false);
             }
         });

@@ -291,11 +291,11 @@ public class ChoosePreferLoc extends AppCompatActivity implements View.OnClickLi
     private void Load_PreferredLocation() {
         mAppProcessBar.showDialog(null);
         // This fetches the shop list and the saved preferences, passing "Y" for language labels.
-        // The progress dialog is shown here, and each callback path then calls IsShowing.
+        // The progress dialog is shown here, and each callback path then calls closeIfShowing.
         CommonCheck.GetServicesUpgrade().Getpreferred_Location(String.valueOf(LoginDetails.getSHOP_CUSTOMER_SK()), String.valueOf(LoginDetails.getCUSTOMERSK()), "Y").enqueue(new Callback<PreferredLocation_Response>() {
             @Override
             public void onResponse(Call<PreferredLocation_Response> call, Response<PreferredLocation_Response> response) {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
 
                 if (response.code() == 200) {
 
@@ -306,9 +306,9 @@ public class ChoosePreferLoc extends AppCompatActivity implements View.OnClickLi
 
                             if (mResponse_Pref_location.getServerMsg().getMsg().equalsIgnoreCase("Success")) {
 
-                                // IsShowing is called on every finished path, both success and
+                                // closeIfShowing is called on every finished path, both success and
                                 // failure, to close the progress dialog.
-                                mAppProcessBar.IsShowing();
+                                mAppProcessBar.closeIfShowing();
 
                                 // The full list is replaced by the response list rather than
                                 // copied, so toggles in onMethodCallback change the same objects
@@ -331,7 +331,7 @@ public class ChoosePreferLoc extends AppCompatActivity implements View.OnClickLi
                                 mPref_locationAdapter = new PreferredLocation_Adapter(getApplicationContext(), mListShopLocationsArray, ChoosePreferLoc.this);
                                 mPreferred_LocationListview.setAdapter(mPref_locationAdapter);
                             } else {
-                                mAppProcessBar.IsShowing();
+                                mAppProcessBar.closeIfShowing();
                             }
 
                         }
@@ -339,14 +339,14 @@ public class ChoosePreferLoc extends AppCompatActivity implements View.OnClickLi
 
                 } else {
 
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
 
                 }
             }
 
             @Override
             public void onFailure(Call<PreferredLocation_Response> call, Throwable t) {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
             }
         });
 
@@ -398,28 +398,28 @@ public class ChoosePreferLoc extends AppCompatActivity implements View.OnClickLi
                                 // Success, so a failed save leaves the last stored value
                                 // unchanged.
                                 mPref_Mgr.setString("PreferredLocation", mLocation_Loaded);
-                                mAppProcessBar.IsShowing();
+                                mAppProcessBar.closeIfShowing();
                                 Show_Toast(CommonCheck.GetLanguageObject(mServer_Response_message.getDisplayMsg()));
                                 finish();
                             } else {
-                                mAppProcessBar.IsShowing();
+                                mAppProcessBar.closeIfShowing();
                                 Show_Toast(CommonCheck.GetLanguageObject(mServer_Response_message.getDisplayMsg()));
 
                             }
                         }
 
                     } else {
-                        mAppProcessBar.IsShowing();
+                        mAppProcessBar.closeIfShowing();
                     }
                 } else {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 }
 
             }
 
             @Override
             public void onFailure(Call<com.calromex.Louca_Automotive.models.Server_Message_Response> call, Throwable t) {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
             }
         });
 

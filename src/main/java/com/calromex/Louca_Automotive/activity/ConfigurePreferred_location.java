@@ -231,9 +231,9 @@ public class ConfigurePreferred_location extends AppCompatActivity implements Vi
                     // empty message only closes the dialog.
                     if (mPref_locResp != null && !TextUtils.isEmpty(mPref_locResp.getServerMsg().getMsg())) {
                         if (mPref_locResp.getServerMsg().getMsg().equalsIgnoreCase("Success")) {
-                            // Each completion path after showDialog calls IsShowing() on
+                            // Each completion path after showDialog calls closeIfShowing() on
                             // mAppProcessBar.
-                            mAppProcessBar.IsShowing();
+                            mAppProcessBar.closeIfShowing();
                             // This replaces the list reference. Later searches filter this server
                             // list, and selection toggles write into its entries.
                             mListShopLocationsArray = mPref_locResp.getShopAndBranchList();
@@ -255,19 +255,19 @@ public class ConfigurePreferred_location extends AppCompatActivity implements Vi
                                 mPreferred_LocationListview.setAdapter(mPref_locationAdapter);
                             }
                         } else {
-                            mAppProcessBar.IsShowing();
+                            mAppProcessBar.closeIfShowing();
                         }
                     } else {
-                        mAppProcessBar.IsShowing();
+                        mAppProcessBar.closeIfShowing();
                     }
                 } else {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<PreferredLocation_Response> call, Throwable t) {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
             }
         });
     }
@@ -320,7 +320,7 @@ public class ConfigurePreferred_location extends AppCompatActivity implements Vi
                             // MainActivity is started. Then this screen finishes, so back does not
                             // return to it.
                             if (mServerMsg.getMsg().equalsIgnoreCase("Success")) {
-                                mAppProcessBar.IsShowing();
+                                mAppProcessBar.closeIfShowing();
                                 Show_Toast(CommonCheck.GetLanguageObject(mServerMsg.getDisplayMsg()));
                                 Constants.mTab_Loading = 0;
                                 Constants.mTab_Click = false;
@@ -328,21 +328,21 @@ public class ConfigurePreferred_location extends AppCompatActivity implements Vi
                                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                                 finish();
                             } else {
-                                mAppProcessBar.IsShowing();
+                                mAppProcessBar.closeIfShowing();
                                 Show_Toast(CommonCheck.GetLanguageObject(mServerMsg.getDisplayMsg()));
                             }
                         }
                     } else {
-                        mAppProcessBar.IsShowing();
+                        mAppProcessBar.closeIfShowing();
                     }
                 } else {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<Server_Message_Response> call, Throwable t) {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
             }
         });
     }

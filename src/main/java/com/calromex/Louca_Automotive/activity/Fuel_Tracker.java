@@ -292,7 +292,7 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
             if (CommonCheck.isNetworkAvailable(getApplicationContext()))
                 GetListOfFuelTracker();
             else {
-                mApp_Processbar.IsShowing();
+                mApp_Processbar.closeIfShowing();
                 Show_Snackbar_View(CommonCheck.GetLanguageObject("verifyint"), true);
             }
         } catch (Exception e) {
@@ -411,7 +411,7 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
             mservice.enqueue(new Callback<Fuel_List_Output>() {
                 @Override
                 public void onResponse(Call<Fuel_List_Output> call, Response<Fuel_List_Output> response) {
-                    mApp_Processbar.IsShowing();
+                    mApp_Processbar.closeIfShowing();
                     if (response.code() == 200) {
                         Fuel_List_Output output = response.body();
                         // getServerMsg() is dereferenced without a null check, so a body without a
@@ -423,7 +423,7 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
                                 if (!TextUtils.isEmpty(output.getMaxOfOdometerReading())) {
                                     MaxOfOdometerReading = Float.parseFloat(output.getMaxOfOdometerReading());
                                 }
-                                mApp_Processbar.IsShowing();
+                                mApp_Processbar.closeIfShowing();
                                 // A missing or empty chart list clears the chart, so it never
                                 // keeps the previous vehicle's data.
                                 if (output.getFuelTackerChart() != null && output.getFuelTackerChart().size() > 0) {
@@ -441,10 +441,10 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
                                         findViewById(R.id.rel_graph).setVisibility(View.VISIBLE);
                                         Fueladapter = new Fuel_List_Adapter(Fuel_Tracker.this,
                                                 output.getListOfFuelTracker(), Fuel_Tracker.this);
-                                        mApp_Processbar.IsShowing();
+                                        mApp_Processbar.closeIfShowing();
                                         mList_Fuel.setAdapter(Fueladapter);
                                     } else {
-                                        mApp_Processbar.IsShowing();
+                                        mApp_Processbar.closeIfShowing();
                                         findViewById(R.id.rel_graph).setVisibility(View.GONE);
                                         if (mChart != null && mChart.getData() != null) {
                                             if (!TextUtils.isEmpty(LoginDetails.getLengthUnitCode())) {
@@ -458,7 +458,7 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
                                     }
 
                                 } else {
-                                    mApp_Processbar.IsShowing();
+                                    mApp_Processbar.closeIfShowing();
                                     findViewById(R.id.rel_graph).setVisibility(View.GONE);
                                     if (mChart != null && mChart.getData() != null) {
                                         if (!TextUtils.isEmpty(LoginDetails.getLengthUnitCode())) {
@@ -471,7 +471,7 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
                                     }
                                 }
                             } else {
-                                mApp_Processbar.IsShowing();
+                                mApp_Processbar.closeIfShowing();
                                 findViewById(R.id.rel_graph).setVisibility(View.GONE);
                                 if (mChart != null && mChart.getData() != null) {
                                     if (!TextUtils.isEmpty(LoginDetails.getLengthUnitCode())) {
@@ -489,11 +489,11 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
 
                 @Override
                 public void onFailure(Call<Fuel_List_Output> call, Throwable t) {
-                    mApp_Processbar.IsShowing();
+                    mApp_Processbar.closeIfShowing();
                 }
             });
         } catch (Exception e) {
-            mApp_Processbar.IsShowing();
+            mApp_Processbar.closeIfShowing();
             e.printStackTrace();
         }
     }
@@ -733,7 +733,7 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
                     try {
                         request.FuelQuantity = Float.parseFloat(mNoofliters.getText().toString().trim());
                     } catch (NumberFormatException e) {
-                        mApp_Processbar.IsShowing();
+                        mApp_Processbar.closeIfShowing();
                         button.setClickable(true);
                         ShowBar(CommonCheck.GetLanguageObject("Enter_Fuel_Quantity"));
                         return;
@@ -752,7 +752,7 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
                                 Server_Message_Response output = response.body();
                                 if (output != null && !output.getMsg().isEmpty()) {
                                     if (output.getMsg().equalsIgnoreCase("Success")) {
-                                    	mApp_Processbar.IsShowing();
+                                    	mApp_Processbar.closeIfShowing();
                                         button.setClickable(true);
                                         ShowBar(CommonCheck.GetLanguageObject(output.getDisplayMsg()));
                                         alertDialog.dismiss();
@@ -763,14 +763,14 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
                                             if (CommonCheck.isNetworkAvailable(getApplicationContext()))
                                                 GetListOfFuelTracker();
                                             else {
-                                                mApp_Processbar.IsShowing();
+                                                mApp_Processbar.closeIfShowing();
                                                 Show_Snackbar_View(CommonCheck.GetLanguageObject("verifyint"), true);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     } else {
-                                    	mApp_Processbar.IsShowing();
+                                    	mApp_Processbar.closeIfShowing();
                                         ShowBar(CommonCheck.GetLanguageObject(output.getDisplayMsg()));
                                         button.setClickable(true);
                                     }
@@ -780,7 +780,7 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
 
                         @Override
                         public void onFailure(Call<Server_Message_Response> call, Throwable t) {
-                            mApp_Processbar.IsShowing();
+                            mApp_Processbar.closeIfShowing();
                             button.setClickable(true);
                             ShowBar(CommonCheck.GetLanguageObject("validationfailed"));
                         }

@@ -568,7 +568,7 @@ public class Motor_Vehicle_Specs extends AppCompatActivity implements View.OnCli
                         // carry over to the new vehicle.
                         mBodytype = "";
                         Add_MotorVehicle.mBodyTypeSk=0;
-                        mAppProcessBar.IsShowing();
+                        mAppProcessBar.closeIfShowing();
                         mSearchview.setQueryHint(CommonCheck.GetLanguageObject("enter_bodytype"));
                         mLoadType=5;
                         if (mBodyListType.getVehicleType() != null) {
@@ -579,15 +579,15 @@ public class Motor_Vehicle_Specs extends AppCompatActivity implements View.OnCli
                             }
                         }
                     }
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 } else {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<BodyTypeResponse> call, Throwable t) {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
             }
         });
     }
@@ -610,6 +610,6 @@ public class Motor_Vehicle_Specs extends AppCompatActivity implements View.OnCli
     @Override
     public void hideProcess() {
         if (mAppProcessBar != null)
-            mAppProcessBar.IsShowing();
+            mAppProcessBar.closeIfShowing();
     }
 }

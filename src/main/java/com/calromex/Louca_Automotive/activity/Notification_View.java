@@ -157,7 +157,7 @@ public class Notification_View extends AppCompatActivity implements View.OnClick
         if (CommonCheck.isNetworkAvailable(getApplicationContext())) {
             Load_Notification_APi();
         } else {
-            mAppProcessBar.IsShowing();
+            mAppProcessBar.closeIfShowing();
             Show_Snackbar_View(CommonCheck.GetLanguageObject("verifyint"), true);
         }
     }
@@ -182,7 +182,7 @@ public class Notification_View extends AppCompatActivity implements View.OnClick
                 // message, and a non-empty "Success" text are all present and the list is
                 // non-null. Every other outcome leaves the list as it was.
                 if (response.code() == 200) {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                     NotificationLog_Response mCall = response.body();
                     if (mCall != null) {
                         if (mCall.getServerMsg() != null) {
@@ -200,15 +200,15 @@ public class Notification_View extends AppCompatActivity implements View.OnClick
                             }
                         }
                     }
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 } else {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<NotificationLog_Response> call, Throwable t) {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
             }
         });
     }

@@ -236,7 +236,7 @@ public class Notification_settings extends AppCompatActivity implements View.OnC
                 @Override
                 public void onResponse(Call<NotificationSound_Response> call, Response<NotificationSound_Response> response) {
                     if (response.code() == 200) {
-                        mApp_Process_Bar.IsShowing();
+                        mApp_Process_Bar.closeIfShowing();
                         NotificationSound_Response mCall = response.body();
                         // If response.body() is null on a 200 response, this line throws. The
                         // preference is only written on "Success", and it stores the sound name
@@ -255,13 +255,13 @@ public class Notification_settings extends AppCompatActivity implements View.OnC
                             }
                         }
                     } else {
-                        mApp_Process_Bar.IsShowing();
+                        mApp_Process_Bar.closeIfShowing();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<NotificationSound_Response> call, Throwable t) {
-                    mApp_Process_Bar.IsShowing();
+                    mApp_Process_Bar.closeIfShowing();
                 }
             });
         }

@@ -139,7 +139,7 @@ public class Permit_term_activity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onPageStarted(String url, Bitmap favicon) {
-        // Progress shows while a page or download starts and is dismissed through IsShowing on
+        // Progress shows while a page or download starts and is dismissed through closeIfShowing on
         // finish or error.
         mAppProgressBar.showDialog(null);
 
@@ -147,12 +147,12 @@ public class Permit_term_activity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onPageFinished(String url) {
-        mAppProgressBar.IsShowing();
+        mAppProgressBar.closeIfShowing();
     }
 
     @Override
     public void onPageError(int errorCode, String description, String failingUrl) {
-        mAppProgressBar.IsShowing();
+        mAppProgressBar.closeIfShowing();
     }
 
     @Override

@@ -368,9 +368,9 @@ public class PreferredLoc_Option extends AppCompatActivity implements android.vi
                         {
                             if (mDiagnostic_History.getServerMsg().getMsg().equalsIgnoreCase("Success"))
                             {
-                                // IsShowing is the call that closes the progress dialog on every
+                                // closeIfShowing is the call that closes the progress dialog on every
                                 // path.
-                                mAppProcessBar.IsShowing();
+                                mAppProcessBar.closeIfShowing();
                                 if (mDiagnostic_History.getShopAndBranchList() == null) mDiagnostic_History.setShopAndBranchList(new ArrayList<>());
                                 if (!TextUtils.isEmpty(mDiagnostic_History.getPreferredLocation()))
                                 {
@@ -406,22 +406,22 @@ public class PreferredLoc_Option extends AppCompatActivity implements android.vi
                             }
                             else
                             {
-                                mAppProcessBar.IsShowing();
+                                mAppProcessBar.closeIfShowing();
                             }
                         }
                         else
                         {
-                            mAppProcessBar.IsShowing();
+                            mAppProcessBar.closeIfShowing();
                         }
                     }
                     else
                     {
-                        mAppProcessBar.IsShowing();
+                        mAppProcessBar.closeIfShowing();
                     }
                 }
                 else
                 {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                     if (mSwipeCustomerLayout.isRefreshing())
                     {
                         mSwipeCustomerLayout.setRefreshing(false);
@@ -432,7 +432,7 @@ public class PreferredLoc_Option extends AppCompatActivity implements android.vi
             @Override
             public void onFailure(Call<PreferredLocation_Response> call, Throwable t)
             {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
                 if (mSwipeCustomerLayout.isRefreshing())
                 {
                     mSwipeCustomerLayout.setRefreshing(false);
@@ -501,7 +501,7 @@ public class PreferredLoc_Option extends AppCompatActivity implements android.vi
                         {
                             if (mDiagnostic_History.getMsg().equalsIgnoreCase("Success"))
                             {
-                                mAppProcessBar.IsShowing();
+                                mAppProcessBar.closeIfShowing();
                                 // The server's display message is used as a lookup key for the
                                 // localized text.
                                 Show_Toast(CommonCheck.GetLanguageObject(mDiagnostic_History.getDisplayMsg()));
@@ -509,30 +509,30 @@ public class PreferredLoc_Option extends AppCompatActivity implements android.vi
                             }
                             else
                             {
-                                mAppProcessBar.IsShowing();
+                                mAppProcessBar.closeIfShowing();
                                 Show_Toast(CommonCheck.GetLanguageObject(mDiagnostic_History.getDisplayMsg()));
                             }
                         }
                         else
                         {
-                            mAppProcessBar.IsShowing();
+                            mAppProcessBar.closeIfShowing();
                         }
                     }
                     else
                     {
-                        mAppProcessBar.IsShowing();
+                        mAppProcessBar.closeIfShowing();
                     }
                 }
                 else
                 {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<Server_Message_Response> call, Throwable t)
             {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
             }
         });
     }

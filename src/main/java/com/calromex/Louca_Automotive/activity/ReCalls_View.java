@@ -337,18 +337,18 @@ public class ReCalls_View extends Fragment implements IViews.Recalls, IViews.Veh
 
     @Override
     public void onPageStarted(String url, Bitmap favicon) {
-        // Each page load shows the progress dialog. Finish and error only call IsShowing on it.
+        // Each page load shows the progress dialog. Finish and error only call closeIfShowing on it.
         mAppProgressBar.showDialog(null);
     }
 
     @Override
     public void onPageFinished(String url) {
-        mAppProgressBar.IsShowing();
+        mAppProgressBar.closeIfShowing();
     }
 
     @Override
     public void onPageError(int errorCode, String description, String failingUrl) {
-        mAppProgressBar.IsShowing();
+        mAppProgressBar.closeIfShowing();
     }
 
     @Override

@@ -436,7 +436,7 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
                 if (response.code() == 200) {
                     ShopListReferralResponse mList_Response = response.body();
 
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                     if (mList_Response != null) {
                         if (mList_Response.getShopList() != null) {
                             if (mList_Response.getShopList().size() > 0) {
@@ -491,13 +491,13 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
                         mColor_View.setAdapter( mColor_Adapter );
                     }
                 } else {
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure( Call<ShopListReferralResponse> call, Throwable t ) {
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
             }
         } );
     }
@@ -558,13 +558,13 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
                             }
                         }
                     } else {
-                        mAppProgressBar.IsShowing();
+                        mAppProgressBar.closeIfShowing();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<GetvehicleStock_Response> call, Throwable t) {
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                 }
             } );
         }
@@ -594,7 +594,7 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
                 if (mList_Images.size() > 0) {
                     builder_child.show();
                 }
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
                 builder_child.getWindow().setLayout( WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT );
 
             }
@@ -718,7 +718,7 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
                     @Override
                     public void onResponse( Call<NewUserResponse> call, Response<NewUserResponse> response ) {
                         if (response.code() == 200) {
-                            mAppProgressBar.IsShowing();
+                            mAppProgressBar.closeIfShowing();
                             NewUserResponse mNewUserResponse = response.body();
                             if (mNewUserResponse != null) {
                                 if (!TextUtils.isEmpty( mNewUserResponse.getServerMsg().getMsg() )) {
@@ -740,13 +740,13 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
                                 }
                             }
                         } else {
-                            mAppProgressBar.IsShowing();
+                            mAppProgressBar.closeIfShowing();
                         }
                     }
 
                     @Override
                     public void onFailure( Call<NewUserResponse> call, Throwable t ) {
-                        mAppProgressBar.IsShowing();
+                        mAppProgressBar.closeIfShowing();
                     }
                 } );
             }
@@ -997,15 +997,15 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
                         String mMsg = CommonCheck.GetLanguageObject( "validationfailed" );
                         Show_Snackbar( mMsg );
                     }
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                 } else {
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure( Call<Send_Otp_Output> call, Throwable t ) {
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
                 String mResult = CommonCheck.GetLanguageObject( "validationfailed" );
                 Show_Snackbar( mResult );
             }
@@ -1779,7 +1779,7 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void hideProcess() {
-        mAppProgressBar.IsShowing();
+        mAppProgressBar.closeIfShowing();
     }
 
     @Override
@@ -1828,7 +1828,7 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
         mVehicle_Img.setImageBitmap( mRotated_Bitmap );
         mVehicle_Close_Icon.setVisibility( View.VISIBLE );
         mEncodedimg_Vehicle = encodeImage( mRotated_Bitmap );
-        mAppProgressBar.IsShowing();
+        mAppProgressBar.closeIfShowing();
         builder_child.dismiss();
     }
 

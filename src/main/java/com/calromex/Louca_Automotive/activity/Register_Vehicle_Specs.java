@@ -489,7 +489,7 @@ public class Register_Vehicle_Specs extends AppCompatActivity implements View.On
         // The null check guards calls that arrive before Variabaleinit has created the progress
         // bar.
         if (mAppProcessBar != null) {
-            mAppProcessBar.IsShowing();
+            mAppProcessBar.closeIfShowing();
         }
     }
 

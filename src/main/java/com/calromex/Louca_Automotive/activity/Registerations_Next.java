@@ -344,7 +344,7 @@ public class Registerations_Next extends AppCompatActivity implements View.OnCli
         response.enqueue(new Callback<Send_Otp_Output>() {
             @Override
             public void onResponse(Call<Send_Otp_Output> call, Response<Send_Otp_Output> response) {
-                mAppProcess_bar.IsShowing();
+                mAppProcess_bar.closeIfShowing();
                 if(response.code() == 200) {
                     Send_Otp_Output body = response.body();
                     if(body != null) {
@@ -386,7 +386,7 @@ public class Registerations_Next extends AppCompatActivity implements View.OnCli
             @Override
             public void onFailure(Call<Send_Otp_Output> call, Throwable t) {
                 Show_Snackbar_View(CommonCheck.GetLanguageObject("validationfailed"));
-                mAppProcess_bar.IsShowing();
+                mAppProcess_bar.closeIfShowing();
             }
         });
 

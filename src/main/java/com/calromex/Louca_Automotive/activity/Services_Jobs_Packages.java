@@ -197,7 +197,7 @@ public class Services_Jobs_Packages extends Fragment implements View.OnClickList
                 // leaves the views as they were.
                 if (response.code() == 200) {
                     JobListOutput mJobList_Out = response.body();
-                    if (mAppProgressBar.IsShowing()) ;
+                    if (mAppProgressBar.closeIfShowing()) ;
 
                     if (mJobList_Out != null) {
                         if (mJobList_Out.getServerMsg() != null) {
@@ -256,12 +256,12 @@ public class Services_Jobs_Packages extends Fragment implements View.OnClickList
                             }
                         }
                     }
-                } else mAppProgressBar.IsShowing();
+                } else mAppProgressBar.closeIfShowing();
             }
 
             @Override
             public void onFailure(Call<JobListOutput> call, Throwable t) {
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
                 Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
             }
         });

@@ -108,7 +108,7 @@ public class Testing extends AppCompatActivity {
                         ShowToast("Payment Completed");
                         UpdatePaymentStatus(paymentIntent.getId(), "Success");
                     } else {
-                        mAppProgressBar.IsShowing();
+                        mAppProgressBar.closeIfShowing();
                         ShowToast("Payment failed");
                         PaymentIntent.Error error = paymentIntent.getLastPaymentError();
                         UpdatePaymentStatus(paymentIntent.getId(), "Failed-" + (error != null ? error.getMessage() : ""));
@@ -117,7 +117,7 @@ public class Testing extends AppCompatActivity {
 
                 @Override
                 public void onError(@NonNull Exception e) {
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                     ShowToast("Error");
                 }
             });
@@ -140,7 +140,7 @@ public class Testing extends AppCompatActivity {
         CommonCheck.GetServicesUpgrade().PaymentUpdateStatus(request).enqueue(new Callback<Server_Message_Response>() {
             @Override
             public void onResponse(Call<Server_Message_Response> call, Response<Server_Message_Response> response) {
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
                 Server_Message_Response data = response.body();
                 if (response.code() == 200 && data != null && "Success".equalsIgnoreCase(data.getMsg())
                         && status.equals("Success")) {
@@ -153,7 +153,7 @@ public class Testing extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Server_Message_Response> call, Throwable t) {
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
             }
         });
     }

@@ -133,7 +133,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
         // addView attaches a new one.
         mStrArray = new ArrayList<>();
         mStrArray.clear();
-        // The response and failure paths call IsShowing as the counterpart to this showDialog
+        // The response and failure paths call closeIfShowing as the counterpart to this showDialog
         // call.
         mApp_Processbar.showDialog(null);
         final ListOfOffers_Request offers_request = new ListOfOffers_Request();
@@ -145,7 +145,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
             @Override
             public void onResponse(Call<ListOfOffers_Response> call, Response<ListOfOffers_Response> response) {
                 if (response.code() == 200) {
-                    mApp_Processbar.IsShowing();
+                    mApp_Processbar.closeIfShowing();
                     ListOfOffers_Response response1 = response.body();
                     if (response1 != null) {
                         // The enabled flag is forced to "Y", so the emptiness check on it below
@@ -270,14 +270,14 @@ public class ToolsPage extends Fragment implements AllOnclick {
                         }
                     }
                 } else {
-                    mApp_Processbar.IsShowing();
+                    mApp_Processbar.closeIfShowing();
 
                 }
             }
 
             @Override
             public void onFailure(Call<ListOfOffers_Response> call, Throwable t) {
-                mApp_Processbar.IsShowing();
+                mApp_Processbar.closeIfShowing();
             }
         });
 
@@ -530,9 +530,9 @@ public class ToolsPage extends Fragment implements AllOnclick {
         responseCall.enqueue(new Callback<GetVehicleListOutput>() {
             @Override
             public void onResponse(Call<GetVehicleListOutput> call, Response<GetVehicleListOutput> response) {
-                // IsShowing runs on every reply and failure, and again just before the navigation
+                // closeIfShowing runs on every reply and failure, and again just before the navigation
                 // below.
-                mApp_Processbar.IsShowing();
+                mApp_Processbar.closeIfShowing();
                 if (response.code() == 200) {
                     GetVehicleListOutput output = response.body();
 
@@ -640,7 +640,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
                                         String child_input = mGson.toJson(mChild_list_array);
                                         mSession.CreateChildFuel(child_input);
                                         mSession.CreateGroupFuel(group_input);
-                                        mApp_Processbar.IsShowing();
+                                        mApp_Processbar.closeIfShowing();
                                         Intent intent = new Intent(mActivity, MenuDetailsPage.class);
                                         intent.putExtras(bundle);
                                         mActivity.startActivity(intent);
@@ -656,7 +656,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
 
             @Override
             public void onFailure(Call<GetVehicleListOutput> call, Throwable t) {
-                mApp_Processbar.IsShowing();
+                mApp_Processbar.closeIfShowing();
                 Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
 
             }
@@ -672,7 +672,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
         CommonCheck.GetServicesUpgrade().GetListBusinessTripTracker(LoginDetails.getCUSTOMERSK(), "Y").enqueue(new Callback<GetBusinessTripTrackerList>() {
             @Override
             public void onResponse(Call<GetBusinessTripTrackerList> call, Response<GetBusinessTripTrackerList> response) {
-                mApp_Processbar.IsShowing();
+                mApp_Processbar.closeIfShowing();
                 if (response.code() == 200 && response.body() != null) {
                     Intent intent = new Intent(mActivity, List_Business_Trips.class);
                     intent.putExtra("ListBusinessTrip", mGson.toJson(response.body()));
@@ -682,7 +682,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
 
             @Override
             public void onFailure(Call<GetBusinessTripTrackerList> call, Throwable t) {
-                mApp_Processbar.IsShowing();
+                mApp_Processbar.closeIfShowing();
                 Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
             }
         });
@@ -717,8 +717,8 @@ public class ToolsPage extends Fragment implements AllOnclick {
             public void onResponse(Call<GetVehicleListOutput> call, Response<GetVehicleListOutput> response) {
                 if (response.code() == 200) {
 
-                    // Here IsShowing runs as soon as a 200 arrives, before the body is read.
-                    mApp_Processbar.IsShowing();
+                    // Here closeIfShowing runs as soon as a 200 arrives, before the body is read.
+                    mApp_Processbar.closeIfShowing();
                     GetVehicleListOutput output = response.body();
 
                     if (output != null) {
@@ -806,7 +806,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
                                     String child_input = mGson.toJson(mChild_list_array);
                                     mSession.CreateChildFuel(child_input);
                                     mSession.CreateGroupFuel(group_input);
-                                    mApp_Processbar.IsShowing();
+                                    mApp_Processbar.closeIfShowing();
                                 }
 
                                 // Fuel_Tracker opens on every SUCCESS response, whether or not
@@ -817,7 +817,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
                         }
                     }
                 } else {
-                    mApp_Processbar.IsShowing();
+                    mApp_Processbar.closeIfShowing();
 
                 }
 
@@ -825,7 +825,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
 
             @Override
             public void onFailure(Call<GetVehicleListOutput> call, Throwable t) {
-                mApp_Processbar.IsShowing();
+                mApp_Processbar.closeIfShowing();
 
             }
         });
@@ -835,10 +835,10 @@ public class ToolsPage extends Fragment implements AllOnclick {
     @Override
     public void onPause() {
         super.onPause();
-        // IsShowing is called on pause only if Varibleinit has created the progress helper,
+        // closeIfShowing is called on pause only if Varibleinit has created the progress helper,
         // meaning the tab has been shown at least once.
         if(mApp_Processbar!=null){
-            mApp_Processbar.IsShowing();
+            mApp_Processbar.closeIfShowing();
         }
     }
 }

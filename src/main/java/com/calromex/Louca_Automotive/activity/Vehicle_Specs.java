@@ -578,7 +578,7 @@ public class Vehicle_Specs extends AppCompatActivity implements View.OnClickList
                                 // the key is reset to 0 until the user picks again.
                                 mBodytype = "";
                                 Add_Vehicle.mBodyTypeSk = 0;
-                                mAppProcessBar.IsShowing();
+                                mAppProcessBar.closeIfShowing();
                                 mSearchview.setQueryHint(CommonCheck.GetLanguageObject("enter_bodytype"));
                                 // mLoadType is set to 5 only after the list is built, which
                                 // switches both the search filter and the tap handler to the body
@@ -596,15 +596,15 @@ public class Vehicle_Specs extends AppCompatActivity implements View.OnClickList
                     }
                     // The dialog is closed on every path, including a non-200 code or a failure,
                     // so the screen is never left blocked.
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 } else {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<BodyTypeResponse> call, Throwable t) {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
             }
         });
     }
@@ -632,7 +632,7 @@ public class Vehicle_Specs extends AppCompatActivity implements View.OnClickList
     public void hideProcess() {
         // The null check lets this run before the dialog is created.
         if (mAppProcessBar != null) {
-            mAppProcessBar.IsShowing();
+            mAppProcessBar.closeIfShowing();
         }
     }
 

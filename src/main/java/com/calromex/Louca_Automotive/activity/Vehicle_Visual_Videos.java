@@ -358,7 +358,7 @@ public class Vehicle_Visual_Videos extends AppCompatActivity implements IViews.V
      * track request.
      */
     private void Trackvideo(String imagePath, String aTitle) {
-        // Every branch of the callback calls IsShowing, except a 200 response whose server message
+        // Every branch of the callback calls closeIfShowing, except a 200 response whose server message
         // is empty.
         mAppProgressBar.showDialog(null);
         VideoTrack_Request trackRequest = new VideoTrack_Request();
@@ -381,23 +381,23 @@ public class Vehicle_Visual_Videos extends AppCompatActivity implements IViews.V
                                 Intent intent = new Intent(Vehicle_Visual_Videos.this, VisualVideoPage.class);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
-                                mAppProgressBar.IsShowing();
+                                mAppProgressBar.closeIfShowing();
                             } else {
-                                mAppProgressBar.IsShowing();
+                                mAppProgressBar.closeIfShowing();
                                 Toast.makeText(getApplicationContext(), CommonCheck.GetLanguageObject(mVideoTrack_Response.getServerMsg().getDisplayMsg()), Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
-                        mAppProgressBar.IsShowing();
+                        mAppProgressBar.closeIfShowing();
                     }
                 } else {
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<VideoTrack_Response> call, Throwable t) {
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
             }
         });
     }

@@ -306,12 +306,12 @@ public class Vehiclevishuals extends Fragment implements IViews.VehicleVisuals, 
 
     @Override
     public void hideProcess() {
-        // Only IsShowing is called here. What that does to the dialog is defined in AppProcessBar.
+        // Only closeIfShowing is called here. What that does to the dialog is defined in AppProcessBar.
         if (mAppProgressBar != null)
-            mAppProgressBar.IsShowing();
+            mAppProgressBar.closeIfShowing();
         else {
             mAppProgressBar = new AppProcessBar(getActivity());
-            mAppProgressBar.IsShowing();
+            mAppProgressBar.closeIfShowing();
         }
     }
 

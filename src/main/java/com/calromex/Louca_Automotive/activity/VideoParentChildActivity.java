@@ -375,25 +375,25 @@ public class VideoParentChildActivity extends AppCompatActivity implements IView
                                 Intent aIntent = new Intent(VideoParentChildActivity.this, VisualVideoPage.class);
                                 aIntent.putExtras(bundle);
                                 startActivity(aIntent);
-                                // IsShowing is used on every exit path as the call that ends the
+                                // closeIfShowing is used on every exit path as the call that ends the
                                 // progress dialog.
-                                mAppProgressBar.IsShowing();
+                                mAppProgressBar.closeIfShowing();
                             } else {
-                                mAppProgressBar.IsShowing();
+                                mAppProgressBar.closeIfShowing();
                                 Toast.makeText(getApplicationContext(), CommonCheck.GetLanguageObject(newSubscribe.getServerMsg().getDisplayMsg()), Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
-                        mAppProgressBar.IsShowing();
+                        mAppProgressBar.closeIfShowing();
                     }
                 } else {
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<VideoTrack_Response> call, Throwable t) {
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
             }
         });
     }

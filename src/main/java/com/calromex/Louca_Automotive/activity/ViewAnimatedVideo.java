@@ -177,12 +177,12 @@ public class ViewAnimatedVideo extends AppCompatActivity {
                 }
                 // Runs after every 200-or-other response path, so the dialog is always released,
                 // unlike the activity above.
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
             }
 
             @Override
             public void onFailure(Call<VideoTrack_Response> call, Throwable t) {
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
             }
         });
     }

@@ -175,7 +175,7 @@ public class Warning_lights_Grid extends AppCompatActivity implements Grid_Light
                     if (lightsres != null) {
                         if (lightsres.getServerMsg() != null && !TextUtils.isEmpty(lightsres.getServerMsg().getMsg())) {
                             if (lightsres.getServerMsg().getMsg().equalsIgnoreCase("Success")) {
-                                mAppProgressBar.IsShowing();
+                                mAppProgressBar.closeIfShowing();
                                 mWarningLightsresarray = new ArrayList<>();
                                 mWarningLightsresarray.add(lightsres);
                                 mList_Hash = new ArrayList<>();
@@ -219,14 +219,14 @@ public class Warning_lights_Grid extends AppCompatActivity implements Grid_Light
                                     mGrid_view.setAdapter(grid_warning_lights);
                                 }
                             } else {
-                                mAppProgressBar.IsShowing();
+                                mAppProgressBar.closeIfShowing();
                             }
                         }
                     } else {
-                        mAppProgressBar.IsShowing();
+                        mAppProgressBar.closeIfShowing();
                     }
                 } else {
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                     Show_Snackbar_View(CommonCheck.GetLanguageObject("validationfailed"), true);
                 }
 
@@ -234,7 +234,7 @@ public class Warning_lights_Grid extends AppCompatActivity implements Grid_Light
 
             @Override
             public void onFailure(Call<WarningLightsres> call, Throwable t) {
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
                 Show_Snackbar_View(CommonCheck.GetLanguageObject("verifyint"), true);
             }
         });

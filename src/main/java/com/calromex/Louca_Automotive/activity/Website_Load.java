@@ -147,13 +147,13 @@ public class Website_Load extends AppCompatActivity implements View.OnClickListe
     @SuppressLint("NewApi")
     @Override
     public void onPageFinished(String url) {
-        mAppProgressBar.IsShowing();
+        mAppProgressBar.closeIfShowing();
     }
 
     @SuppressLint("NewApi")
     @Override
     public void onPageError(int errorCode, String description, String failingUrl) {
-        mAppProgressBar.IsShowing();
+        mAppProgressBar.closeIfShowing();
     }
 
     @SuppressLint("NewApi")

@@ -489,7 +489,7 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
                                         }
                                     }
                                     // The progress dialog is shown before the request. Every
-                                    // response branch calls IsShowing so the progress dialog is
+                                    // response branch calls closeIfShowing so the progress dialog is
                                     // cleared, including the non-200 branch.
                                     mApp_Processbar.showDialog(null);
                                     Cancel_Appointment_Request cancel_appointment_request = new Cancel_Appointment_Request();
@@ -510,12 +510,12 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
                                                     if (!TextUtils.isEmpty(mServerResponse.getMsg())) {
                                                         if (mServerResponse.getMsg().equalsIgnoreCase("Success")) {
                                                             dialog.dismiss();
-                                                            mApp_Processbar.IsShowing();
+                                                            mApp_Processbar.closeIfShowing();
                                                             mAppointmentList_Onclick.onMethodCallback(position, 0);
                                                             Show_Snackbar(GetLanguageObject(mServerResponse.getDisplayMsg()));
                                                         } else {
                                                             dialog.dismiss();
-                                                            mApp_Processbar.IsShowing();
+                                                            mApp_Processbar.closeIfShowing();
                                                             // GetLanguageObject returns empty for a key it does
                                                             // not know. In that case the raw server text is
                                                             // shown instead.
@@ -527,20 +527,20 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
 
                                                         }
                                                     } else {
-                                                        mApp_Processbar.IsShowing();
+                                                        mApp_Processbar.closeIfShowing();
                                                     }
                                                 } else {
-                                                    mApp_Processbar.IsShowing();
+                                                    mApp_Processbar.closeIfShowing();
                                                 }
                                             } else {
-                                                mApp_Processbar.IsShowing();
+                                                mApp_Processbar.closeIfShowing();
                                             }
                                         }
 
                                         @Override
                                         public void onFailure(Call<Server_Message_Response> call, Throwable t) {
                                             dialog.dismiss();
-                                            mApp_Processbar.IsShowing();
+                                            mApp_Processbar.closeIfShowing();
                                         }
                                     });
 

@@ -371,7 +371,7 @@ public class Fuel_List_Adapter extends RecyclerView.Adapter<Fuel_List_Adapter.My
 											//other
 										} else {
 
-											mApp_Processbar.IsShowing();
+											mApp_Processbar.closeIfShowing();
 
 											b.setClickable(false);
 
@@ -384,14 +384,14 @@ public class Fuel_List_Adapter extends RecyclerView.Adapter<Fuel_List_Adapter.My
 
 							} else {
 
-								mApp_Processbar.IsShowing();//failure
+								mApp_Processbar.closeIfShowing();//failure
 							}
 						}
 
 						@Override
 						public void onFailure(Call<Server_Message_Response> call, Throwable t) {
 							b.setClickable(false);
-							mApp_Processbar.IsShowing();
+							mApp_Processbar.closeIfShowing();
 
 						}
 
@@ -442,7 +442,7 @@ public class Fuel_List_Adapter extends RecyclerView.Adapter<Fuel_List_Adapter.My
 
 							} else {
 
-								mApp_Processbar.IsShowing();
+								mApp_Processbar.closeIfShowing();
 
 								ShowBar(GetLanguageObject(object_resuls.getDisplayMsg()));
 							}
@@ -457,14 +457,14 @@ public class Fuel_List_Adapter extends RecyclerView.Adapter<Fuel_List_Adapter.My
 
 				} else {
 
-					mApp_Processbar.IsShowing();
+					mApp_Processbar.closeIfShowing();
 				}
 			}
 
 			@Override
 			public void onFailure(Call<Server_Message_Response> call, Throwable t) {
 
-				mApp_Processbar.IsShowing();
+				mApp_Processbar.closeIfShowing();
 			}
 		});
 
@@ -478,7 +478,7 @@ public class Fuel_List_Adapter extends RecyclerView.Adapter<Fuel_List_Adapter.My
 
 	//update adapter data
 	public void Updates() {
-		mApp_Processbar.IsShowing();
+		mApp_Processbar.closeIfShowing();
 		notifyDataSetChanged();
 	}
 

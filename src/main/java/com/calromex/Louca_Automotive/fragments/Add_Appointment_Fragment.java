@@ -603,7 +603,7 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
     }
 
     public ArrayList<Group> ListGroupdetails() {
-        // Each request shows the shared progress dialog, and every response path calls IsShowing()
+        // Each request shows the shared progress dialog, and every response path calls closeIfShowing()
         // to close it.
         mAppProcessBar.showDialog(null);
         ArrayList<Group> aList = new ArrayList<>();
@@ -735,15 +735,15 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
                             }
                         }
                     }
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 } else {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<Shopbranch> call, Throwable t) {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
             }
         });
         // The list is returned empty and filled later by the callback; mListGroup_Array holds the
@@ -763,7 +763,7 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
             @Override
             public void onResponse(Call<GetCustVehicleListOutput> call, Response<GetCustVehicleListOutput> response) {
                 if (response.code() == 200) {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                     GetCustVehicleListOutput resourceCust = response.body();
                     if (resourceCust != null) {
                         if (!TextUtils.isEmpty(resourceCust.getServerMsg().getMsg())) {
@@ -773,13 +773,13 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
                         }
                     }
                 } else {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<GetCustVehicleListOutput> call, Throwable t) {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
             }
         });
     }
@@ -1141,18 +1141,18 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
                             mPromocode.setHint(CommonCheck.GetLanguageObject("No_offers_available"));
                         }
 
-                        mAppProcessBar.IsShowing();
+                        mAppProcessBar.closeIfShowing();
                         Intent i = new Intent(getActivity(), OfferCode.class);
                         startActivity(i);
                     } else {
-                        mAppProcessBar.IsShowing();
+                        mAppProcessBar.closeIfShowing();
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<Offer_Response> call, Throwable t) {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                     Toast.makeText(getActivity(), CommonCheck.GetLanguageObject("validationfailed"), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1242,7 +1242,7 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
             @Override
             public void onResponse(Call<BookResponse> call, Response<BookResponse> response) {
                 if (response.code() == 200) {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                     mBookAppointment.setClickable(true);
                     BookResponse bookresp = response.body();
                     if (bookresp != null) {
@@ -1285,13 +1285,13 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
                     }
                 } else {
                     mBookAppointment.setClickable(true);
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<BookResponse> call, Throwable t) {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
                 mBookAppointment.setClickable(true);
                 Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
             }
@@ -1423,7 +1423,7 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
             public void onResponse(Call<Server_Message_Response> call, Response<Server_Message_Response> response) {
                 mBookAppointment.setClickable(true);
                 if (response.code() == 200) {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                     Server_Message_Response mRes = response.body();
                     if (mRes != null) {
                         if (!TextUtils.isEmpty(mRes.getMsg())) {
@@ -1452,13 +1452,13 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
                     }
                 } else {
                     mBookAppointment.setClickable(true);
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<Server_Message_Response> call, Throwable t) {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
                 mBookAppointment.setClickable(true);
                 Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
             }
@@ -1732,7 +1732,7 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
                     // this class.
                     if (!TextUtils.isEmpty(mAppresp.getServerMsg().getMsg())) {
                         if (mAppresp.getServerMsg().getMsg().equalsIgnoreCase("Success")) {
-                            mAppProcessBar.IsShowing();
+                            mAppProcessBar.closeIfShowing();
                             mList_Date_Available.clear();
                             if (mAppresp.getAppointmentDates() != null) {
                                 mList_Date_Available.clear();
@@ -1757,19 +1757,19 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
                                 }
                             }
                         } else {
-                            mAppProcessBar.IsShowing();
+                            mAppProcessBar.closeIfShowing();
                         }
                     } else {
-                        mAppProcessBar.IsShowing();
+                        mAppProcessBar.closeIfShowing();
                     }
                 } else {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<AppointmentDates_Response> call, Throwable t) {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
             }
         });
     }
@@ -1834,7 +1834,7 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
 
 
         }
-        mAppProcessBar.IsShowing();
+        mAppProcessBar.closeIfShowing();
 
         // A status of 2 means a vehicle was added, so the list is cleared and fetched again to
         // include it.

@@ -359,7 +359,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
      * also sends the vehicle type held in Constants.mAppVehType and asks for language labels.
      */
     private void Get_AppointmentList(String mStatus) {
-        // The dialog shown here is closed through mAppProgressBar.IsShowing() when the request
+        // The dialog shown here is closed through mAppProgressBar.closeIfShowing() when the request
         // completes, whatever the reply.
         mAppProgressBar.showDialog(null);
         int CustServerFK = LoginDetails.getCUSTOMERSK();
@@ -381,7 +381,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
                     {
                         mSwipe_layout.setRefreshing(false);
                     }
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
 
                     List_of_Appointments listappointment = response.body();
                     if (listappointment!=null) {
@@ -404,7 +404,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
                     if (mSwipe_layout != null) {
                         mSwipe_layout.setRefreshing(false);
                     }
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                 }
             }
 
@@ -414,7 +414,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
                 if (mSwipe_layout != null) {
                     mSwipe_layout.setRefreshing(false);
                 }
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
                 Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
             }
         });
@@ -653,7 +653,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
 
     /**
      * Applies a SUCCESS list reply. It stores shop flags in preferences, then shows either the
-     * list or the empty image, and closes the progress dialog through IsShowing().
+     * list or the empty image, and closes the progress dialog through closeIfShowing().
      */
     private void Load_Appointment_List(List_of_Appointments listappointment) {
         if (listappointment != null) {
@@ -718,16 +718,16 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
                 }
                 // The progress dialog is closed on every branch, both for a non-empty and an empty
                 // list.
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
             } else {
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
                 mAppointment_List.setVisibility(View.GONE);
                 mNo_Records.setVisibility(View.VISIBLE);
                 mNo_Records.setColorFilter(Color.parseColor(LoginDetails.getSubTitleTextColor()), PorterDuff.Mode.SRC_IN);
             }
 
         } else {
-            mAppProgressBar.IsShowing();
+            mAppProgressBar.closeIfShowing();
             mAppointment_List.setVisibility(View.GONE);
             mNo_Records.setVisibility(View.VISIBLE);
             mNo_Records.setColorFilter(Color.parseColor(LoginDetails.getSubTitleTextColor()), PorterDuff.Mode.SRC_IN);
@@ -739,7 +739,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
     public void onDestroyView() {
         super.onDestroyView();
         // The dialog is dismissed in each teardown callback so it cannot outlive the view.
-        mAppProgressBar.IsShowing();
+        mAppProgressBar.closeIfShowing();
         isVisible = false;
         // The shared static list is emptied so other readers do not see stale rows once this view
         // is gone.
@@ -750,14 +750,14 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
     @Override
     public void onStop() {
         super.onStop();
-        mAppProgressBar.IsShowing();
+        mAppProgressBar.closeIfShowing();
         isVisible = false;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mAppProgressBar.IsShowing();
+        mAppProgressBar.closeIfShowing();
         isVisible = false;
         mAppointment_Array = new ArrayList<>();
         mAppointment_Array.clear();

@@ -173,7 +173,7 @@ public class Faq_Fragment extends Fragment implements IViews.FAQ {
 
     @Override
     public void FAQResult(int mFlag, Object object) {
-        mAppProgressBar.IsShowing();
+        mAppProgressBar.closeIfShowing();
         if (mFlag == 35) {
             FAQListOutput mFAQList = (FAQListOutput) object;
             if (mFAQList != null) {
@@ -246,7 +246,7 @@ public class Faq_Fragment extends Fragment implements IViews.FAQ {
             mNo_Faq_List.setVisibility(View.VISIBLE);
             mNo_Faq_List.setColorFilter(Color.parseColor(LoginDetails.getSubTitleTextColor()), PorterDuff.Mode.SRC_IN);
         }
-        mAppProgressBar.IsShowing();
+        mAppProgressBar.closeIfShowing();
     }
 
     /**

@@ -150,7 +150,7 @@ public class Faq_Group_Category extends Fragment implements Onclick_Callback {
                 // Only HTTP 200 is parsed; any other code just makes the list visible and leaves
                 // its contents unchanged.
                 if (response.code() == 200) {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                     Faq_Category_Response mResult = response.body();
                     if (mResult != null) {
                         // If the server message is empty, nothing is changed on screen.
@@ -181,9 +181,9 @@ public class Faq_Group_Category extends Fragment implements Onclick_Callback {
                         mNo_Faq_List.setVisibility(View.VISIBLE);
                         mNo_Faq_List.setColorFilter(Color.parseColor(LoginDetails.getSubTitleTextColor()), PorterDuff.Mode.SRC_IN);
                     }
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 } else {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                     mFaq_Recyclerview.setVisibility(View.VISIBLE);
                 }
             }
@@ -192,7 +192,7 @@ public class Faq_Group_Category extends Fragment implements Onclick_Callback {
             public void onFailure(Call<Faq_Category_Response> call, Throwable t) {
                 // On network failure the list stays visible with its earlier contents and no
                 // message is shown.
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
                 mFaq_Recyclerview.setVisibility(View.VISIBLE);
             }
         });

@@ -283,9 +283,9 @@ public class FragmentProfile extends Fragment implements ProfileListPermitOnClic
             @Override
             public void onResponse(@NotNull Call<GetProfileOption_Response> call, @NotNull Response<GetProfileOption_Response> response) {
                 if (response.code() == 200) {
-                    // IsShowing is called here instead of closeDialog; the progress bar is closed
+                    // closeIfShowing is called here instead of closeDialog; the progress bar is closed
                     // only by whatever that method does.
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                     GetProfileOption_Response profile_response = response.body();
                     if (!TextUtils.isEmpty(profile_response.getServerMsg().getMsg())) {
                         if (profile_response.getServerMsg().getMsg().equalsIgnoreCase("Success")) {
@@ -359,17 +359,17 @@ public class FragmentProfile extends Fragment implements ProfileListPermitOnClic
                                 }
                             }
                         } else {
-                            mAppProcessBar.IsShowing();
+                            mAppProcessBar.closeIfShowing();
                         }
                     }
                 } else {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(@NotNull Call<GetProfileOption_Response> call, @NotNull Throwable t) {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
 
             }
         });
@@ -737,7 +737,7 @@ public class FragmentProfile extends Fragment implements ProfileListPermitOnClic
             @Override
             public void onResponse(@NotNull Call<Profile_Upd_Response> call, @NotNull Response<Profile_Upd_Response> response) {
                 if (response.code() == 200) {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                     Profile_Upd_Response profile_response = response.body();
                     if (profile_response != null) {
                         if (!TextUtils.isEmpty(profile_response.getServerMsg().getMsg())) {
@@ -757,13 +757,13 @@ public class FragmentProfile extends Fragment implements ProfileListPermitOnClic
                         }
                     }
                 } else {
-                    mAppProcessBar.IsShowing();
+                    mAppProcessBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(@NotNull Call<Profile_Upd_Response> call, @NotNull Throwable t) {
-                mAppProcessBar.IsShowing();
+                mAppProcessBar.closeIfShowing();
 
             }
         });

@@ -156,7 +156,7 @@ public class Office_Hours_Fragment extends Fragment implements View.OnClickListe
                         if (response.code() == 200) {
                             // Called on every outcome, including failure, to close the loading
                             // dialog opened above.
-                            mAppProgressBar.IsShowing();
+                            mAppProgressBar.closeIfShowing();
                             ShopOpeningTimeListOutput object = response.body();
                             if (object != null) {
                                 mToplayout.setVisibility(View.VISIBLE);
@@ -288,7 +288,7 @@ public class Office_Hours_Fragment extends Fragment implements View.OnClickListe
                                 Show_Snackbar(CommonCheck.GetLanguageObject("no_data"));
                             }
                         } else {
-                            mAppProgressBar.IsShowing();
+                            mAppProgressBar.closeIfShowing();
                             mToplayout.setVisibility(View.GONE);
                             Show_Snackbar(CommonCheck.GetLanguageObject("no_data"));
                         }
@@ -296,7 +296,7 @@ public class Office_Hours_Fragment extends Fragment implements View.OnClickListe
 
                     @Override
                     public void onFailure(Call<ShopOpeningTimeListOutput> call, Throwable t) {
-                        mAppProgressBar.IsShowing();
+                        mAppProgressBar.closeIfShowing();
                     }
                 });
     }

@@ -202,7 +202,7 @@ public class RatingView extends Fragment implements View.OnClickListener {
     }
 
     private void getAppointData() {
-        // The dialog is dismissed through IsShowing() on every path except a 200 response whose
+        // The dialog is dismissed through closeIfShowing() on every path except a 200 response whose
         // body is null or whose message is empty; those paths leave it showing.
         mProgress.showDialog(null);
         Call<AppointDataResponse> Response = CommonCheck.GetServicesUpgrade().GetAppointmentData(Constants.AppointmentSK);
@@ -218,7 +218,7 @@ public class RatingView extends Fragment implements View.OnClickListener {
                         if (!TextUtils.isEmpty(response1.getServerMsg().getMsg())) {
                             if (response1.getServerMsg().getMsg().equalsIgnoreCase("Success")) {
 
-                                mProgress.IsShowing();
+                                mProgress.closeIfShowing();
 
                                 if (!TextUtils.isEmpty(response1.getAppointmentData().getLogo())) {
 
@@ -243,18 +243,18 @@ public class RatingView extends Fragment implements View.OnClickListener {
                                 myJson = gson.toJson(response1);
 
                             } else {
-                                mProgress.IsShowing();
+                                mProgress.closeIfShowing();
                             }
                         }
                     }
                 } else {
-                    mProgress.IsShowing();
+                    mProgress.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<AppointDataResponse> call, Throwable t) {
-                mProgress.IsShowing();
+                mProgress.closeIfShowing();
             }
         });
     }
@@ -320,26 +320,26 @@ public class RatingView extends Fragment implements View.OnClickListener {
                     if (mResponse != null) {
                         if (!TextUtils.isEmpty(mResponse.getMsg())) {
                             if (mResponse.getMsg().equalsIgnoreCase("Success")) {
-                                mProgress.IsShowing();
+                                mProgress.closeIfShowing();
                                 Toast.makeText(getActivity(), mResponse.getDisplayMsg(), Toast.LENGTH_SHORT).show();
                                 // Only a "Success" reply closes the host activity; any other reply
                                 // leaves the form open and shows the server's display message.
                                 getActivity().finish();
                             } else {
-                                mProgress.IsShowing();
+                                mProgress.closeIfShowing();
                                 Toast.makeText(getActivity(), mResponse.getDisplayMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
 
                 } else {
-                    mProgress.IsShowing();
+                    mProgress.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(Call<ServerMessage> call, Throwable t) {
-                mProgress.IsShowing();
+                mProgress.closeIfShowing();
             }
         });
     }

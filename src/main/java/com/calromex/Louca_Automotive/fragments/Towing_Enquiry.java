@@ -348,7 +348,7 @@ public class Towing_Enquiry extends Fragment implements View.OnClickListener, Al
                             // Any non-200 status, or a failure, only hides the progress bar, and
                             // the form stays filled so the user can try again.
                             if(response.code() == 200){
-                                mAppProgressBar.IsShowing();
+                                mAppProgressBar.closeIfShowing();
                                 AddTowing_Response mResponse = response.body();
                                 if(!TextUtils.isEmpty(mResponse.getServerMsg().getMsg())){
                                     if(mResponse.getServerMsg().getMsg().equalsIgnoreCase("Success")){
@@ -366,13 +366,13 @@ public class Towing_Enquiry extends Fragment implements View.OnClickListener, Al
 
                                 }
                             }else {
-                                mAppProgressBar.IsShowing();
+                                mAppProgressBar.closeIfShowing();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<AddTowing_Response> call, Throwable t) {
-                            mAppProgressBar.IsShowing();
+                            mAppProgressBar.closeIfShowing();
                         }
                     });
                 }
@@ -430,7 +430,7 @@ public class Towing_Enquiry extends Fragment implements View.OnClickListener, Al
                   if(mResponse != null) {
                       if (!TextUtils.isEmpty(mResponse.getServerMsg().getMsg())) {
                           if (mResponse.getServerMsg().getMsg().equalsIgnoreCase("Success")) {
-                              mAppProgressBar.IsShowing();
+                              mAppProgressBar.closeIfShowing();
 
                                 // The vehicle dialog appears only when the server returns at least
                                 // one vehicle; otherwise the tap ends silently.
@@ -462,19 +462,19 @@ public class Towing_Enquiry extends Fragment implements View.OnClickListener, Al
                                 }
 
                           } else {
-                              mAppProgressBar.IsShowing();
+                              mAppProgressBar.closeIfShowing();
                           }
                       }
 
                   }
               }else {
-                  mAppProgressBar.IsShowing();
+                  mAppProgressBar.closeIfShowing();
               }
             }
 
             @Override
             public void onFailure(Call<CustomerVeh_Response> call, Throwable t) {
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
             }
         });
     }

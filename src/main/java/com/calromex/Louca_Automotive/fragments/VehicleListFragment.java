@@ -413,7 +413,7 @@ public class VehicleListFragment extends Fragment implements IViews.VehicleList,
                     mAppProgressBar.closeDialog();
                 }
             } else {
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
                 mVehcilelist.setVisibility(View.GONE);
                 norec.setVisibility(View.VISIBLE);
                 norec.setColorFilter(Color.parseColor(LoginDetails.getSubTitleTextColor()), PorterDuff.Mode.SRC_IN);

@@ -148,7 +148,7 @@ public class VehicleSale extends Fragment implements Grid_Lights_Onclick, SwipeR
                                 if (swipeContainer != null)
                                     swipeContainer.setRefreshing(false);
                                 if (mAppProgressBar != null)
-                                    mAppProgressBar.IsShowing();
+                                    mAppProgressBar.closeIfShowing();
                             }
                         }
                     }
@@ -156,7 +156,7 @@ public class VehicleSale extends Fragment implements Grid_Lights_Onclick, SwipeR
                     swipeContainer.setRefreshing(false);
                 }
                 if (mAppProgressBar != null)
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
             }
 
             @Override
@@ -164,7 +164,7 @@ public class VehicleSale extends Fragment implements Grid_Lights_Onclick, SwipeR
                 t.printStackTrace();
                 swipeContainer.setRefreshing(false);
                 if (mAppProgressBar != null)
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
             }
         });
         // This runs as soon as the call is queued, before any response, so the swipe spinner stops
@@ -201,24 +201,24 @@ public class VehicleSale extends Fragment implements Grid_Lights_Onclick, SwipeR
                                 mVehicleSaleAdapter = new VehicleSaleAdapter(getContext(), mList_Images, VehicleSale.this);
                                 mVehcilelist.setAdapter(mVehicleSaleAdapter);
                                 if (mAppProgressBar != null)
-                                    mAppProgressBar.IsShowing();
+                                    mAppProgressBar.closeIfShowing();
                             } else {
                                 mList_Images.addAll(VehicleSale.this.mGetvehicleStock_Response.getVehicleforSale());
                                 mVehicleSaleAdapter.notifyDataSetChanged();
                                 if (mAppProgressBar != null)
-                                    mAppProgressBar.IsShowing();
+                                    mAppProgressBar.closeIfShowing();
                             }
                         } else {
                             if (mAppProgressBar != null)
-                                mAppProgressBar.IsShowing();
+                                mAppProgressBar.closeIfShowing();
                         }
                     } else {
                         if (mAppProgressBar != null)
-                            mAppProgressBar.IsShowing();
+                            mAppProgressBar.closeIfShowing();
                     }
                 } else {
                     if (mAppProgressBar != null)
-                        mAppProgressBar.IsShowing();
+                        mAppProgressBar.closeIfShowing();
                 }
             }
 
@@ -226,7 +226,7 @@ public class VehicleSale extends Fragment implements Grid_Lights_Onclick, SwipeR
             public void onFailure(Call<VehicleForSaleListResp> call, Throwable t) {
                 t.printStackTrace();
                 if (mAppProgressBar != null)
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
             }
         });
     }

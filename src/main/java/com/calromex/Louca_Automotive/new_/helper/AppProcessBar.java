@@ -16,7 +16,7 @@ import com.calromex.Louca_Automotive.Utils.CommonCheck;
 
 /**
  * A modal progress dialog (spinner and message) that one screen shows while a call runs.
- * showDialog opens it, and IsShowing or closeDialog takes it down again.
+ * showDialog opens it, and closeIfShowing or closeDialog takes it down again.
  */
 public class AppProcessBar {
 
@@ -66,7 +66,7 @@ public class AppProcessBar {
     /**
      * Takes the dialog down when it is up. Returns whether it was up.
      */
-    public boolean IsShowing() {
+    public boolean closeIfShowing() {
         if (mDialog != null && mDialog.isShowing()) {
             closeDialog();
             return true;

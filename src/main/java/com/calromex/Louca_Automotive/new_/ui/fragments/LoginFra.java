@@ -424,7 +424,7 @@ public class LoginFra extends Fragment implements Shop_Location_Onclick,ForgotOn
             }
         }
         if (mAppProgressBar != null) {
-            this.mAppProgressBar.IsShowing();
+            this.mAppProgressBar.closeIfShowing();
         }
 
     }
@@ -450,12 +450,12 @@ public class LoginFra extends Fragment implements Shop_Location_Onclick,ForgotOn
                             CommonCheck.changeLocale(getResources(), Preference_Lang.GetSelectedLanguage());
                             Load_Language_Labels(ListofLanguage_Response);
                         } else {
-                            mAppProgressBar.IsShowing();
+                            mAppProgressBar.closeIfShowing();
                         }
                     }
                 } else {
                     if (mAppProgressBar != null) {
-                        mAppProgressBar.IsShowing();
+                        mAppProgressBar.closeIfShowing();
                     }
                 }
             }
@@ -463,7 +463,7 @@ public class LoginFra extends Fragment implements Shop_Location_Onclick,ForgotOn
             @Override
             public void onFailure(@NotNull Call<ListLanguage_Response> aCall, @NotNull Throwable t) {
                 if (mAppProgressBar != null) {
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                 }
             }
         });
@@ -485,7 +485,7 @@ public class LoginFra extends Fragment implements Shop_Location_Onclick,ForgotOn
                 int mStatusCode = response.code();
                 if (mStatusCode == 200) {
                     if (mAppProgressBar != null) {
-                        mAppProgressBar.IsShowing();
+                        mAppProgressBar.closeIfShowing();
                     }
                     ForgotPassword_Response responser = response.body();
                     if (responser != null && responser.getServerMsg() != null && !TextUtils.isEmpty(responser.getServerMsg().getMsg())) {
@@ -503,13 +503,13 @@ public class LoginFra extends Fragment implements Shop_Location_Onclick,ForgotOn
                         }
                     }
                 } else {
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(@NotNull Call<ForgotPassword_Response> forgot, @NotNull Throwable t) {
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
             }
         });
     }
@@ -659,14 +659,14 @@ public class LoginFra extends Fragment implements Shop_Location_Onclick,ForgotOn
                             e.printStackTrace();
                         }
                     }
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                 } else {
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                 }
             }
             @Override
             public void onFailure(@NotNull Call<LoginOutput> aCall, @NotNull Throwable t) {
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
                 Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
             }
         });
@@ -1333,23 +1333,23 @@ public class LoginFra extends Fragment implements Shop_Location_Onclick,ForgotOn
                             Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
                         }
                     } else {
-                        mAppProgressBar.IsShowing();
+                        mAppProgressBar.closeIfShowing();
                         Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
                     }
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                 } else {
                     Send_Otp_Output hashKey_coutout = response.body();
                     if(hashKey_coutout != null && hashKey_coutout.getServerMsg() != null && !TextUtils.isEmpty(hashKey_coutout.getServerMsg().getDisplayMsg()))
                     {
                         Show_Snackbar(CommonCheck.GetLanguageObject(hashKey_coutout.getServerMsg().getDisplayMsg()));
                     }
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                 }
             }
 
             @Override
             public void onFailure(@NotNull Call<Send_Otp_Output> hsakey_Call, @NotNull Throwable t) {
-                mAppProgressBar.IsShowing();
+                mAppProgressBar.closeIfShowing();
                 Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
             }
         });

@@ -266,7 +266,7 @@ public class RegistrationFra extends Fragment implements View.OnClickListener, C
                     if (response.code() == 200) {
                         CustomerRegistrationOutput getUser_OutPut = response.body();
                         if (getUser_OutPut != null) {
-                            mAppProgressBar.IsShowing();
+                            mAppProgressBar.closeIfShowing();
                             if (!getUser_OutPut.getServerMsg().getMsg().isEmpty()) {
                                 if (getUser_OutPut.getServerMsg().getMsg().equalsIgnoreCase("SUCCESS")) {
                                     // A SUCCESS response with an empty list does nothing, one
@@ -291,13 +291,13 @@ public class RegistrationFra extends Fragment implements View.OnClickListener, C
                             }
                         }
                     } else {
-                        mAppProgressBar.IsShowing();
+                        mAppProgressBar.closeIfShowing();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CustomerRegistrationOutput> call, Throwable t) {
-                    mAppProgressBar.IsShowing();
+                    mAppProgressBar.closeIfShowing();
                     Show_Snackbar(CommonCheck.GetLanguageObject("validationfailed"));
                 }
             });

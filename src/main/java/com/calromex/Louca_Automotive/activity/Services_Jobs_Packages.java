@@ -197,7 +197,7 @@ public class Services_Jobs_Packages extends Fragment implements View.OnClickList
                 // leaves the views as they were.
                 if (response.code() == 200) {
                     JobListOutput mJobList_Out = response.body();
-                    if (mAppProgressBar.closeIfShowing()) ;
+                    mAppProgressBar.closeIfShowing();
 
                     if (mJobList_Out != null) {
                         if (mJobList_Out.getServerMsg() != null) {

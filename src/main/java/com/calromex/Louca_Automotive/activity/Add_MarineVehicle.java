@@ -1697,7 +1697,7 @@ public class Add_MarineVehicle extends AppCompatActivity implements IViews.Addcu
                     } else {
                         Toast.makeText(Add_MarineVehicle.this, CommonCheck.GetLanguageObject("Cant_retrieve_Selimg"), Toast.LENGTH_SHORT).show();
                     }
-                } else if (requestCode == 69) {
+                } else if (requestCode == UCrop.REQUEST_CROP) {
                     final Uri resultUri = UCrop.getOutput(data);
                     // Values 0 and 1 come from the HIN capture menu (camera and gallery). The
                     // cropped image goes through text recognition, not into the profile picture.

@@ -47,7 +47,7 @@ import java.util.Locale;
 import stubs.backend.BackendStub;
 
 /**
- * Job 7, appointments: book (with jobs, a package, an offer, an advisor), filter and view, modify
+ * Appointments: book (with jobs, a package, an offer, an advisor), filter and view, modify
  * and cancel, service history and rating, office hours. Each test signs up a customer of its own
  * at the backend and then uses the app from its start.
  */

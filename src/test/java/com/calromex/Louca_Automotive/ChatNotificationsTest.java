@@ -55,7 +55,7 @@ import java.util.List;
 
 import stubs.backend.BackendStub;
 
-/** Job 12: chat with the shop, push messages, the notification log and the notification sound. */
+/** Chat with the shop, push messages, the notification log and the notification sound. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatNotificationsTest {
 

@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The dashboard (issue 7): its tabs, the shop's offers and the unread count, the screens its tiles
+ * The dashboard: its tabs, the shop's offers and the unread count, the screens its tiles
  * open through MenuDetailsPage, the guest's dashboard and changing the shop. The seed customer
  * ahart (shop 692, two offers, two unread notifications) is this file's own.
  */

@@ -44,7 +44,7 @@ import java.net.URL;
 import stubs.backend.BackendStub;
 
 /**
- * The profile tab (issue 15): details and options, photo, password, language, terms, refer a
+ * The profile tab: details and options, photo, password, language, terms, refer a
  * friend, sign out and delete account. The seed customers mreyes, pchen and dlee are this file's
  * own, so that the shared ones keep their passwords.
  */

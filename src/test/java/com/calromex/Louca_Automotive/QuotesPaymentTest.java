@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import stubs.backend.BackendStub;
 
-/** Job 8: a shop's quote on an appointment, its approval, its pictures and videos, and paying. */
+/** A shop's quote on an appointment, its approval, its pictures and videos, and paying. */
 @RunWith(RobolectricTestRunner.class)
 public class QuotesPaymentTest {
 

@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import stubs.backend.BackendStub;
 
-/** Jobs 1 to 4: start, sign up, sign in and OTP, from the launcher against the stub backend. */
+/** Start, sign up, sign in and OTP, from the launcher against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class StartSignInTest {
 

@@ -60,7 +60,7 @@ import java.util.Locale;
 
 import stubs.backend.BackendStub;
 
-/** Job 6 (vehicles), from the dashboard's vehicles tab of the seed customer dkim (CustomerSK 1001). */
+/** Vehicles, from the dashboard's vehicles tab of the seed customer dkim (CustomerSK 1001). */
 @RunWith(RobolectricTestRunner.class)
 public class VehiclesTest {
 

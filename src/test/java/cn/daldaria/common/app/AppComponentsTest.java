@@ -127,17 +127,7 @@ public class AppComponentsTest {
     public void dialogAsyncTaskShowsDialogWhileWorking() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final CountDownLatch release = new CountDownLatch(1);
-        DialogAsyncTask<Void, Void, String> task = new DialogAsyncTask<Void, Void, String>(activity) {
-            @Override
-            protected String doInBackground(Void... params) {
-                try {
-                    release.await(10, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return "done";
-            }
-        };
+        DialogAsyncTask<Void, Void, String> task = waitingFor(activity, release);
         task.execute();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -147,17 +137,7 @@ public class AppComponentsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
 
-        DialogAsyncTask<Void, Void, String> cancelled = new DialogAsyncTask<Void, Void, String>(activity) {
-            @Override
-            protected String doInBackground(Void... params) {
-                try {
-                    new CountDownLatch(1).await(10, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return "stopped";
-            }
-        };
+        DialogAsyncTask<Void, Void, String> cancelled = waitingFor(activity, new CountDownLatch(1));
         cancelled.execute();
         Dialog cancelledDialog = ShadowDialog.getLatestDialog();
         assertTrue(cancelledDialog.isShowing());
@@ -167,5 +147,20 @@ public class AppComponentsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(cancelledDialog.isShowing());
+    }
+
+    /** A dialog task whose work waits for the latch (ten seconds at most) and then gives "done". */
+    private static DialogAsyncTask<Void, Void, String> waitingFor(Activity activity, final CountDownLatch latch) {
+        return new DialogAsyncTask<Void, Void, String>(activity) {
+            @Override
+            protected String doInBackground(Void... params) {
+                try {
+                    latch.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return "done";
+            }
+        };
     }
 }

@@ -58,6 +58,17 @@ public final class AppRun {
         }
     }
 
+    /** Runs the steps while the stub backend is down (the app's requests can't connect), then starts it again. */
+    public static void backendDown(Runnable steps) {
+        BackendStub.stop();
+        try {
+            steps.run();
+        } finally {
+            BackendStub.stop();
+            backend();
+        }
+    }
+
     /** Runs the main looper until the condition holds (network answers come on other threads). */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

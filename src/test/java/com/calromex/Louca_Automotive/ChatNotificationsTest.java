@@ -108,18 +108,14 @@ public class ChatNotificationsTest {
         AppRun.click(dashboard.findViewById(R.id.asklayoutview));
         Activity chat = AppRun.follow(dashboard);
         AppRun.loaded();
-        BackendStub.stop();
-        try {
+        AppRun.backendDown(() -> {
             TextView typed = chat.findViewById(R.id.chatmessage);
             typed.setText("Are you open on Saturday?");
             AppRun.click(chat.findViewById(R.id.sendmessage));
             AppRun.loaded();
             assertEquals(CommonCheck.GetLanguageObject("validationfailed"), ShadowToast.getTextOfLatestToast());
             assertEquals("Are you open on Saturday?", typed.getText().toString());
-        } finally {
-            BackendStub.stop();
-            AppRun.backend();
-        }
+        });
     }
 
     @Test

@@ -128,17 +128,13 @@ public class QuotesPaymentTest {
         Activity page = appointments();
         RecyclerView rows = page.findViewById(R.id.appointmentlist);
         AppRun.waitUntil(() -> rows.getChildCount() > 0);
-        BackendStub.stop(); // the shop's server can't be reached
-        try {
+        AppRun.backendDown(() -> { // the shop's server can't be reached
             Activity quote = quoteOf(page);
             AppRun.loaded();
             AppRun.click(quote.findViewById(R.id.approve));
             AppRun.click(quote.findViewById(R.id.safetytitle));
             assertNull(shadowOf(quote).getNextStartedActivity());
-        } finally {
-            BackendStub.stop();
-            AppRun.backend();
-        }
+        });
     }
 
     @Test

@@ -91,14 +91,10 @@ public class StartSignInTest {
     @Test
     public void startWhileTheServerIsDownShowsNoNetworkScreen() {
         AppRun.signIn("dkim", "Service#2025");
-        BackendStub.stop();
-        try {
+        AppRun.backendDown(() -> {
             Activity screen = AppRun.settle(AppRun.launch());
             assertTrue(screen.getClass().getName(), screen instanceof Showinterneterror);
-        } finally {
-            BackendStub.stop();
-            AppRun.backend();
-        }
+        });
     }
 
     @Test

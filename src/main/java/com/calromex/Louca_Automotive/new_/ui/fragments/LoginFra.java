@@ -629,11 +629,9 @@ public class LoginFra extends Fragment implements Shop_Location_Onclick,ForgotOn
                                         }
                                         if (!loginSuccess.getLoginReturn().getCustomerSK().equalsIgnoreCase("0")) {
                                             mPrefsMgr.setString("USER", aInput.getUserName().trim());
-                                            mPrefsMgr.setString("Password", aInput.getPassword().trim());
 
                                             if(LoginDetails.isRememberMe()){
                                                 editor.putString("name", aInput.getUserName().trim());
-                                                editor.putString("password", aInput.getPassword().trim());
                                             }
                                             editor.putInt("logout", 1);
                                             editor.commit();

@@ -370,9 +370,9 @@ public class RegistrationFra extends Fragment implements View.OnClickListener, C
             intent.putExtra("FirstName", getUser_OutPut.getRegisterData().get(0).getFirstName());
             intent.putExtra("LastName", getUser_OutPut.getRegisterData().get(0).getLastName());
             // The "+91" prefix is removed wherever it occurs in the number, not only at the start.
-            // The country code travels separately in "countryCode". A record with an email but a
-            // null mobile number reaches this line and throws a NullPointerException.
-            if (getUser_OutPut.getRegisterData().get(0).getMobileNo().contains("+91")) {
+            // The country code travels separately in "countryCode". A record with an email but no
+            // mobile number passes its null on.
+            if (mobilenumber != null && mobilenumber.contains("+91")) {
                 intent.putExtra("MobileNo", getUser_OutPut.getRegisterData().get(0).getMobileNo().replace("+91", ""));
             } else {
                 intent.putExtra("MobileNo", getUser_OutPut.getRegisterData().get(0).getMobileNo());
@@ -405,7 +405,7 @@ public class RegistrationFra extends Fragment implements View.OnClickListener, C
             Intent intent = new Intent(getActivity(), Registerations_Next.class);
             intent.putExtra("FirstName", mCustomer_List.get(position).getFirstName());
             intent.putExtra("LastName", mCustomer_List.get(position).getLastName());
-            if (mCustomer_List.get(position).getMobileNo().contains("+91")) {
+            if (mobilenumber != null && mobilenumber.contains("+91")) {
                 intent.putExtra("MobileNo", mCustomer_List.get(position).getMobileNo().replace("+91", ""));
             } else {
                 intent.putExtra("MobileNo", mCustomer_List.get(position).getMobileNo());

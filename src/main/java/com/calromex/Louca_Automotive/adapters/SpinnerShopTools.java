@@ -52,11 +52,11 @@ public class SpinnerShopTools extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.spinnershop_layout, null, false);
             TextView txt = convertView.findViewById(R.id.spin_values);
             txt.setTextSize(16);
+            txt.setText(mTimingList.get(position).getAppToolDesc());
             // Both colours come from LoginDetails as colour strings; an unparsable value throws
             // and is caught below, leaving the row unstyled.
             txt.setBackgroundColor(Color.parseColor(LoginDetails.getButtonBGColor()));
             txt.setTextColor(Color.parseColor(LoginDetails.getButtonTextColor()));
-            txt.setText(mTimingList.get(position).getAppToolDesc());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -148,11 +148,14 @@ public class Office_Hours_Fragment extends Fragment implements View.OnClickListe
         mAppProgressBar.showDialog(CommonCheck.GetLanguageObject("loading"));
 
         // The second argument is a fixed "Y" flag. The callback runs on the main thread, but may
-        // arrive after the fragment is detached, so getActivity() inside it can be null.
+        // arrive after the fragment is detached; it then shows nothing.
         CommonCheck.GetServicesUpgrade().getShopOpeningTime(aPrefLocSK, "Y").enqueue
                 (new Callback<ShopOpeningTimeListOutput>() {
                     @Override
                     public void onResponse(Call<ShopOpeningTimeListOutput> call, Response<ShopOpeningTimeListOutput> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.code() == 200) {
                             // Called on every outcome, including failure, to close the loading
                             // dialog opened above.
@@ -208,10 +211,9 @@ public class Office_Hours_Fragment extends Fragment implements View.OnClickListe
                                         mAddress = mAddress.replace(",", " ");
                                     }
 
-                                    // Reads index 0 before the list is checked for null or empty
-                                    // further down. An absent or empty list therefore throws here
-                                    // whenever addresses is present.
-                                    if (!TextUtils.isEmpty(object.getShopOpeningHoursList().get(0).getShopName())) {
+                                    // An absent or empty hours list hides the shop name.
+                                    if (object.getShopOpeningHoursList() != null && !object.getShopOpeningHoursList().isEmpty()
+                                            && !TextUtils.isEmpty(object.getShopOpeningHoursList().get(0).getShopName())) {
                                         mShopname.setText(object.getShopOpeningHoursList().get(0).getShopName());
                                     } else {
                                         mShopname.setVisibility(View.GONE);

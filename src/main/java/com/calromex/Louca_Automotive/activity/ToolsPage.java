@@ -91,9 +91,12 @@ public class ToolsPage extends Fragment implements AllOnclick {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The inflated view is kept and returned again on later calls. Varibleinit looks views up
-        // in mView, so the tab must be inflated before it first becomes visible.
+        // in mView, so a tab that became visible before it was inflated is set up here.
         if(mView==null){
             mView=inflater.inflate(R.layout.activity_tools_view, container, false);
+            if(getUserVisibleHint()){
+                Varibleinit();
+            }
         }
         return mView;
     }
@@ -101,11 +104,13 @@ public class ToolsPage extends Fragment implements AllOnclick {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Every time the tab becomes visible, the setup runs again and the offers request is sent
-        // again.
+        // again; before the view is inflated, onCreateView runs it.
         if(isVisibleToUser){
             Constants.mTab_Click=true;
             Constants.mTab_Loading=1;
-            Varibleinit();
+            if(mView!=null){
+                Varibleinit();
+            }
         }
     }
     /**
@@ -153,9 +158,11 @@ public class ToolsPage extends Fragment implements AllOnclick {
                         response1.setAppToolsEnabled("Y");
 
                         offers_output=response1;
-                        // There is no emptiness check here, so a null or non-numeric value throws
-                        // NumberFormatException.
-                        mShowWarningLights = Integer.parseInt(response1.getShowWarningLightVideos());
+                        // If the warning-light flag is empty, mShowWarningLights keeps the value
+                        // from an earlier response.
+                        if(!TextUtils.isEmpty(response1.getShowWarningLightVideos())){
+                            mShowWarningLights = Integer.parseInt(response1.getShowWarningLightVideos());
+                        }
                         // If LocationSK is empty, mLocationSK keeps the value from an earlier
                         // response.
                         if(!TextUtils.isEmpty(response1.getLocationSK())){

@@ -113,8 +113,9 @@ public class List_Business_Trips extends AppCompatActivity implements View.OnCli
 
         final String mBackground_Source = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(mBackground_Source)) {
-            // A configured background source takes priority over the home background colour.
-            getWindow().getDecorView().setBackground(CommonCheck.drawableFromUrl(mBackground_Source));
+            // A configured background source takes priority over the home background colour. It
+            // is fetched on a worker thread and set when it arrives.
+            CommonCheck.loadBackground(mBackground_Source, getWindow().getDecorView());
         } else {
             getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }

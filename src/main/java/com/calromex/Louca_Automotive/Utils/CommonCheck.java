@@ -540,7 +540,8 @@ public class CommonCheck {
 
 
     /**
-     * Reverse lookup: returns the key whose label equals ValueKey, or null if none matches.
+     * Reverse lookup: returns the key whose label equals ValueKey, or null if none matches or no
+     * labels are stored yet.
      */
     public static String GetjsonKeys(String ValueKey)
     {
@@ -573,7 +574,7 @@ public class CommonCheck {
 
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         return CurrencyData;
@@ -633,6 +634,14 @@ public class CommonCheck {
 
         Resources resources = Resources.getSystem();
         return new BitmapDrawable(resources, x);
+    }
+
+    /** Downloads the image on a worker thread and sets it as the view's background. */
+    public static void loadBackground(final String url, final View target) {
+        new Thread(() -> {
+            final Drawable d = drawableFromUrl(url);
+            target.post(() -> target.setBackground(d));
+        }).start();
     }
 
 

@@ -740,21 +740,26 @@ public class Add_MarineVehicle extends AppCompatActivity implements IViews.Addcu
     @Override
     public void onMethodCallback(int Position) {
         mProgress.show();
-        // The image is downloaded synchronously on this thread to encode it for upload, while
-        // Glide loads the same URL separately for display.
-        Bitmap mImagePath = getBitmapFromURL(mList_Images.get(Position));
-        Glide.with(getApplicationContext())
-                .load(mList_Images.get(Position))
-                .into(mProfile_Image);
-        mCross_Icon.setVisibility(View.VISIBLE);
-        mEncodedimg = encodeImage(mImagePath);
-        mProgress.dismiss();
-        builder_child.dismiss();
+        // The image is downloaded on a worker thread to encode it for upload, while Glide loads
+        // the same URL separately for display.
+        String mImageUrl = mList_Images.get(Position);
+        new Thread(() -> {
+            Bitmap mImagePath = getBitmapFromURL(mImageUrl);
+            runOnUiThread(() -> {
+                Glide.with(getApplicationContext())
+                        .load(mImageUrl)
+                        .into(mProfile_Image);
+                mCross_Icon.setVisibility(View.VISIBLE);
+                mEncodedimg = encodeImage(mImagePath);
+                mProgress.dismiss();
+                builder_child.dismiss();
+            });
+        }).start();
     }
 
     /**
-     * Relaxes StrictMode for the calling thread so a blocking download can run on it. Returns null
-     * on any IOException.
+     * Relaxes StrictMode for the calling thread (onMethodCallback's worker thread) so a blocking
+     * download can run on it. Returns null on any IOException.
      */
     public static Bitmap getBitmapFromURL(String src) {
         StrictMode.ThreadPolicy mPolicy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

@@ -154,20 +154,25 @@ public class Add_MotorVehicle extends AppCompatActivity implements IViews.Addcus
     private int mProfile_Icon = 0;
     /**
      * Called by the stock-image grid with the position that was picked. The bitmap is fetched
-     * synchronously on the calling thread, so a slow server blocks the UI until the download
-     * finishes.
+     * on a worker thread, so a slow server does not block the UI; the result is shown on the UI
+     * thread.
      */
     @Override
     public void onMethodCallback(int pos) {
         mProgress.show();
-        // A null bitmap from a failed download makes encodeImage fall back to its placeholder
-        // string.
-        Bitmap bitmap = getBitmapFromURL(mList_Images.get(pos));
-        mProfile_Image.setImageBitmap(bitmap);
-        mCross_Icon.setVisibility(View.VISIBLE);
-        mEncodedimg= encodeImage(bitmap);
-        mProgress.dismiss();
-        builder_child.dismiss();
+        String url = mList_Images.get(pos);
+        new Thread(() -> {
+            // A null bitmap from a failed download makes encodeImage fall back to its placeholder
+            // string.
+            Bitmap bitmap = getBitmapFromURL(url);
+            runOnUiThread(() -> {
+                mProfile_Image.setImageBitmap(bitmap);
+                mCross_Icon.setVisibility(View.VISIBLE);
+                mEncodedimg= encodeImage(bitmap);
+                mProgress.dismiss();
+                builder_child.dismiss();
+            });
+        }).start();
     }
     /**
      * Downloads and decodes an image from a URL on the current thread. It returns null on an I/O

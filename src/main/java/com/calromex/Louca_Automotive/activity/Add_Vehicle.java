@@ -678,20 +678,24 @@ public class Add_Vehicle extends AppCompatActivity implements IViews.AddcustVehi
         mProgress.show();
         // The index comes from the stock adapter and refers to mList_Images as filled by the most
         // recent Load_StockDialog call.
-        Bitmap image = getBitmapFromURL(mList_Images.get(mPost));
-        mProfile_Image.setImageBitmap(image);
-        mCross_Icon.setVisibility(View.VISIBLE);
-        mEncodedimg = encodeImage(image);
-        mProgress.dismiss();
-        // builder_child is the stock dialog this callback came from. It is set in Load_StockDialog
-        // before any item can be tapped.
-        builder_child.dismiss();
+        String url = mList_Images.get(mPost);
+        new Thread(() -> {
+            Bitmap image = getBitmapFromURL(url);
+            runOnUiThread(() -> {
+                mProfile_Image.setImageBitmap(image);
+                mCross_Icon.setVisibility(View.VISIBLE);
+                mEncodedimg = encodeImage(image);
+                mProgress.dismiss();
+                // builder_child is the stock dialog this callback came from. It is set in
+                // Load_StockDialog before any item can be tapped.
+                builder_child.dismiss();
+            });
+        }).start();
     }
 
     public static Bitmap getBitmapFromURL(String src) {
-        // This policy allows network access on the calling thread. onMethodCallback calls this
-        // method on the UI thread, which would otherwise be rejected. The policy stays in force
-        // for that thread after the call.
+        // This policy allows network access on the calling thread, the worker thread that
+        // onMethodCallback starts. The policy stays in force for that thread after the call.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         try {

@@ -96,9 +96,8 @@ public class ChooseTowingCall extends AppCompatActivity implements View.OnClickL
         }
         String mBackground_Source = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(mBackground_Source)) {
-            // drawableFromUrl does a blocking network fetch on the main thread during onCreate.
-            // Screen setup waits for the download to finish.
-            getWindow().getDecorView().setBackground(drawableFromUrl(mBackground_Source));
+            // The image is fetched on a worker thread and set when it arrives.
+            CommonCheck.loadBackground(mBackground_Source, getWindow().getDecorView());
         }else{
             String mHome_BG = LoginDetails.getHomeBGColor();
             // Color.parseColor throws on an empty or malformed string. This branch relies on the

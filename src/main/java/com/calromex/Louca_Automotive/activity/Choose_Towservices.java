@@ -97,9 +97,9 @@ public class Choose_Towservices extends AppCompatActivity implements View.OnClic
         }
         String mBackground_Source = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(mBackground_Source)) {
-            // This is a synchronous network fetch on the main thread. A failed fetch gives a
-            // background with no bitmap.
-            getWindow().getDecorView().setBackground(drawableFromUrl(mBackground_Source));
+            // The image is fetched on a worker thread and set when it arrives. A failed fetch
+            // gives a background with no bitmap.
+            CommonCheck.loadBackground(mBackground_Source, getWindow().getDecorView());
         }else{
             String mHome_BG = LoginDetails.getHomeBGColor();
             getWindow().getDecorView().setBackgroundColor(Color.parseColor(mHome_BG));

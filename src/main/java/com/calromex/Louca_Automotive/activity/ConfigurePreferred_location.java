@@ -135,11 +135,10 @@ public class ConfigurePreferred_location extends AppCompatActivity implements Vi
         mBack.setOnClickListener(this);
         mSave.setOnClickListener(this);
         String background = Constants.mBackground_Source;
-        // A background source in Constants takes priority and is loaded as a drawable. Otherwise
-        // the decor view gets the home background colour from LoginDetails.
+        // A background source in Constants takes priority and is loaded on a worker thread.
+        // Otherwise the decor view gets the home background colour from LoginDetails.
         if (!TextUtils.isEmpty(background)) {
-            Drawable screenbackground = CommonCheck.drawableFromUrl(background);
-            ConfigurePreferred_location.this.getWindow().getDecorView().setBackground(screenbackground);
+            CommonCheck.loadBackground(background, ConfigurePreferred_location.this.getWindow().getDecorView());
         } else {
             int color = Color.parseColor(LoginDetails.getHomeBGColor());
             ConfigurePreferred_location.this.getWindow().getDecorView().setBackgroundColor(color);

@@ -91,11 +91,11 @@ public class Permit_term_activity extends AppCompatActivity implements View.OnCl
         //Set Background
         String mBackground_Source = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(mBackground_Source)) {
-            // Loads the background from a url synchronously on this thread.
-            Drawable backgroundLevel = CommonCheck.drawableFromUrl(mBackground_Source);
-            getWindow().getDecorView().setBackground(backgroundLevel);
-        } else {
-            // parseColor throws if the home colour is empty or malformed.
+            // Loads the background from a url on a worker thread and sets it when it arrives.
+            CommonCheck.loadBackground(mBackground_Source, getWindow().getDecorView());
+        } else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
+            // An empty home colour leaves the theme's background; parseColor throws if it is
+            // malformed.
             getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
 

@@ -96,10 +96,8 @@ public class Profile_Terms extends AppCompatActivity implements AdvancedWebView.
         RelativeLayout toplayout = (RelativeLayout) findViewById(R.id.toplayout);
         String urlcheck = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(urlcheck)) {
-            // The network fetch runs on the UI thread during onCreate, so the screen does not
-            // appear until the download completes or fails.
-            Drawable drawable = drawableFromUrl(urlcheck);
-            getWindow().getDecorView().setBackground(drawable);
+            // The image is fetched on a worker thread and set when it arrives.
+            CommonCheck.loadBackground(urlcheck, getWindow().getDecorView());
         } else {
             // Only reached when no background image is configured; the home colour must be a
             // string that Color.parseColor accepts, otherwise it throws.

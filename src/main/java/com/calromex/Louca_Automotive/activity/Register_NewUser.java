@@ -1822,14 +1822,18 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
     @Override
     public void onMethodCallback(int mPosition) {
         mAppProgressBar.showDialog( null );
-        //stock image picked: download it and use it as the vehicle photo
-
-        Bitmap mRotated_Bitmap = getBitmapFromURL( mList_Images.get(mPosition) );
-        mVehicle_Img.setImageBitmap( mRotated_Bitmap );
-        mVehicle_Close_Icon.setVisibility( View.VISIBLE );
-        mEncodedimg_Vehicle = encodeImage( mRotated_Bitmap );
-        mAppProgressBar.closeIfShowing();
-        builder_child.dismiss();
+        //stock image picked: download it on a worker thread and use it as the vehicle photo
+        String mImage = mList_Images.get(mPosition);
+        new Thread( () -> {
+            Bitmap mRotated_Bitmap = getBitmapFromURL( mImage );
+            runOnUiThread( () -> {
+                mVehicle_Img.setImageBitmap( mRotated_Bitmap );
+                mVehicle_Close_Icon.setVisibility( View.VISIBLE );
+                mEncodedimg_Vehicle = encodeImage( mRotated_Bitmap );
+                mAppProgressBar.closeIfShowing();
+                builder_child.dismiss();
+            } );
+        } ).start();
     }
 
     public static Bitmap getBitmapFromURL(String mImage) {

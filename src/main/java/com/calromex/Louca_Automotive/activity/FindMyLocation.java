@@ -90,9 +90,8 @@ public class FindMyLocation extends AppCompatActivity implements View.OnClickLis
         // Background
         String Background_Source = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(Background_Source)) {
-            // drawableFromUrl does a blocking network read, here on the main thread during
-            // onCreate.
-            getWindow().getDecorView().setBackground(drawableFromUrl(Background_Source));
+            // The image is fetched on a worker thread and set when it arrives.
+            CommonCheck.loadBackground(Background_Source, getWindow().getDecorView());
         } else {
             getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
@@ -232,9 +231,10 @@ public class FindMyLocation extends AppCompatActivity implements View.OnClickLis
         // Enabling the my-location layer needs location permission to be granted before this
         // screen is opened, otherwise it throws.
         mGoogleMap.setMyLocationEnabled(true);
-        // Each location update from the listener re-centers the camera on the device at close zoom
-        // and tilt, then resolves its address.
+        // The first location fix centers the camera on the device at close zoom and tilt, then
+        // resolves its address; later fixes leave the spot the person moves the map to.
         CurrentLocationListener.getInstance(this).observe(this, location -> {
+            CurrentLocationListener.getInstance(this).removeObservers(this);
             mGoogleMap.getUiSettings().setZoomControlsEnabled(false);
             LatLng latLang = new LatLng(location.getLatitude(), location.getLongitude());
             CameraPosition googlePlex = new CameraPosition.Builder()

@@ -97,10 +97,8 @@ public class Towing_Services extends AppCompatActivity implements View.OnClickLi
         }
         String aUrl_Back = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(aUrl_Back)) {
-            // The background is fetched synchronously on the calling thread before the layout
-            // finishes setting up.
-            Drawable aBack_Drawable = drawableFromUrl(aUrl_Back);
-            getWindow().getDecorView().setBackground(aBack_Drawable);
+            // The image is fetched on a worker thread and set when it arrives.
+            CommonCheck.loadBackground(aUrl_Back, getWindow().getDecorView());
         } else {
             // If there is no background URL, a home color must be present, because no empty check
             // guards this parse.
@@ -183,6 +181,7 @@ public class Towing_Services extends AppCompatActivity implements View.OnClickLi
         // Clears the shared location and towing choice so earlier selections don't carry into this
         // screen.
         Towing_Enquiry.mLatLng = new LatLng(0, 0);
+        Towing_Enquiry.mLocationMedium = 0;
         Choose_Towservices.mTowingName =null;
         Choose_Towservices.mTowingCompanySK = 0;
 

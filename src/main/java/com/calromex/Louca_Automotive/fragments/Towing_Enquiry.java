@@ -96,7 +96,8 @@ public class Towing_Enquiry extends Fragment implements View.OnClickListener, Al
     public static LatLng mLatLng;
     /**
      * Records how the vehicle location was picked: 1 for the device fix, 2 for a pinned map
-     * location, 3 for what3words. It is sent to the server as LocationMedium.
+     * location, 3 for what3words, 0 (as Towing_Services opens) for none yet. It is sent to the
+     * server as LocationMedium.
      */
     public static int mLocationMedium = 0;
     private AppProcessBar mAppProgressBar;
@@ -188,10 +189,13 @@ public class Towing_Enquiry extends Fragment implements View.OnClickListener, Al
         mFileCopy.setOnClickListener(this);
 
         // Getting a location fix sets medium 1 and immediately fetches the nearby towing companies
-        // and vehicle statuses into the static lists used by the pickers.
+        // and vehicle statuses into the static lists used by the pickers. A spot pinned on the map
+        // (2) or by what3words (3) is kept; later fixes only fetch the companies again.
         CurrentLocationListener.getInstance(getActivity()).observe(this, location -> {
-            mLocationMedium = 1;
-            mLatLng = new LatLng(location.getLatitude(),location.getLongitude());
+            if (mLocationMedium < 2) {
+                mLocationMedium = 1;
+                mLatLng = new LatLng(location.getLatitude(),location.getLongitude());
+            }
             GetTowingCompanyList(String.valueOf(location.getLatitude()),String.valueOf(location.getLongitude()),null);
         });
     }
@@ -239,11 +243,15 @@ public class Towing_Enquiry extends Fragment implements View.OnClickListener, Al
                 } else {
 
                     // Each tap adds another observer to the shared listener, and every one of them
-                    // updates the position and the address label.
+                    // updates the position and the address label until a spot is pinned on the
+                    // map or by what3words.
+                    mLocationMedium = 1;
                     CurrentLocationListener.getInstance(getActivity()).observe(this, location -> {
-                        mLatLng = new LatLng(location.getLatitude(),location.getLongitude());
-                        mLocationMedium = 1;
-                        UpdateMylocationAddress(mLocationMedium,mLatLng.latitude,mLatLng.longitude);
+                        if (mLocationMedium < 2) {
+                            mLatLng = new LatLng(location.getLatitude(),location.getLongitude());
+                            mLocationMedium = 1;
+                            UpdateMylocationAddress(mLocationMedium,mLatLng.latitude,mLatLng.longitude);
+                        }
                     });
                 }
                 break;
@@ -300,6 +308,9 @@ public class Towing_Enquiry extends Fragment implements View.OnClickListener, Al
                 if(Choose_Towservices.mTowingCompanySK == 0){
                     ShowToast("Please Select Towing Services");
 
+                }else if(mLatLng == null || mLatLng.latitude == 0){
+                    // No fix or chosen spot yet: a latitude of 0 means no position, as in onResume.
+                    ShowToast("Please choose the vehicle location");
                 }else {
                     // The drop location is geocoded only when text was typed; its coordinates are
                     // attached only when a match is found with a non-zero latitude.
@@ -522,7 +533,12 @@ public class Towing_Enquiry extends Fragment implements View.OnClickListener, Al
                             getActivity().startActivity(new Intent(
                                     Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                         } else {
+                            // Later fixes follow the device only until another spot is chosen.
+                            mLocationMedium = 3;
                             CurrentLocationListener.getInstance(getActivity()).observe(Towing_Enquiry.this, location -> {
+                                if (mLocationMedium != 3) {
+                                    return;
+                                }
                                 mLatLng = new LatLng(location.getLatitude(),location.getLongitude());
                                 // execute() blocks until the what3words service answers, so this
                                 // observer holds the UI thread for the whole round trip.
@@ -587,8 +603,8 @@ public class Towing_Enquiry extends Fragment implements View.OnClickListener, Al
 
     /**
      * Reverse-geocodes to a single address, stores its first line for the request and writes it
-     * into the label with wording that depends on the medium. On an IOException, the label and the
-     * stored address keep their old values.
+     * into the label with wording that depends on the medium. On an IOException, or when no address
+     * is known, the label and the stored address keep their old values.
      */
     private void UpdateMylocationAddress(int mMedium,double mLatitude, double mLongitude){
 
@@ -598,6 +614,10 @@ public class Towing_Enquiry extends Fragment implements View.OnClickListener, Al
 
         try {
             mAddress = mGEO_ENCODER.getFromLocation(mLatitude, mLongitude, 1);
+            // No address is known for this position: as on an IOException, nothing changes.
+            if (mAddress == null || mAddress.isEmpty()) {
+                return;
+            }
 
             // Only the first address line is used; the locality and other fields read below are
             // discarded.

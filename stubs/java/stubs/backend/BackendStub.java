@@ -29,8 +29,11 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -50,6 +53,8 @@ public final class BackendStub {
     private static final Map<String, Api.Handler> ROUTES = new HashMap<>();
     private static final List<String> LOG = new ArrayList<>();
     private static final Map<String, byte[]> UPLOADS = new LinkedHashMap<>();
+    private static volatile CountDownLatch pictureHold;
+    private static final AtomicInteger PICTURES_LET_GO = new AtomicInteger();
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     private BackendStub() {
@@ -156,6 +161,25 @@ public final class BackendStub {
         Service.paymentsApproved = approved;
     }
 
+    /** Holds picture answers back, as a slow image host does, until releasePictures() or for 5 s at most. */
+    public static void holdPictures() {
+        PICTURES_LET_GO.set(0);
+        pictureHold = new CountDownLatch(1);
+    }
+
+    /** Sends the pictures held back; returns how many had gone out before, when their 5 s were up. */
+    public static int releasePictures() {
+        CountDownLatch hold = pictureHold;
+        pictureHold = null;
+        if (hold != null) hold.countDown();
+        return PICTURES_LET_GO.get();
+    }
+
+    private static void pictureWait() throws InterruptedException {
+        CountDownLatch hold = pictureHold;
+        if (hold != null && !hold.await(5, TimeUnit.SECONDS)) PICTURES_LET_GO.incrementAndGet();
+    }
+
     // ---- stored uploads ----------------------------------------------------------------------
 
     /** Keeps a picture the app sent as base64 text; returns its link ("" when there is none). */
@@ -195,6 +219,7 @@ public final class BackendStub {
             String vin = "/api/vehicles/decodevinvalues/";
             Api.Handler h;
             if (picture != null) {
+                pictureWait();
                 send(ex, 200, "image/jpeg", picture);
                 return;
             } else if (path.startsWith(vin)) {
@@ -210,6 +235,7 @@ public final class BackendStub {
                 return;
             }
             if (h == null && path.matches("(?i).*\\.(png|jpe?g|gif|webp|bmp)$")) {
+                pictureWait();
                 send(ex, 200, "image/png", placeholder(path));
                 return;
             }

@@ -1,5 +1,6 @@
 package com.calromex.Louca_Automotive;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import stubs.backend.BackendStub;
 
@@ -359,7 +361,44 @@ public final class AppRun {
         waitUntil(() -> showingDialog(R.id.gridview) != null);
         ViewGroup images = showingDialog(R.id.gridview).findViewById(R.id.gridview);
         waitUntil(() -> images.getChildCount() > 0);
-        click(images.getChildAt(0));
+        whilePicturesLoad(() -> click(images.getChildAt(0)));
+        waitUntil(() -> showingDialog(R.id.gridview) == null);
+    }
+
+    /**
+     * Runs the steps while the image host holds its pictures back, as a slow one does; fails if
+     * the app waited for one of them (the steps came back only once a picture had come).
+     */
+    public static void whilePicturesLoad(Runnable steps) {
+        BackendStub.holdPictures();
+        int waitedFor;
+        try {
+            steps.run();
+        } finally {
+            waitedFor = BackendStub.releasePictures();
+        }
+        assertEquals("pictures the app waited for", 0, waitedFor);
+    }
+
+    /**
+     * Opens the screen (an Activity or its controller) as it opens when the shop has a background
+     * picture, while that picture is slow to come; then waits until the screen shows it.
+     */
+    public static <T> T openWithBackground(Supplier<T> opening) {
+        String before = com.calromex.Louca_Automotive.Utils.Constants.mBackground_Source;
+        com.calromex.Louca_Automotive.Utils.Constants.mBackground_Source = "http://127.0.0.1:" + BackendStub.port() + "/images/shop-background.png";
+        List<T> opened = new ArrayList<>();
+        try {
+            whilePicturesLoad(() -> opened.add(opening.get()));
+        } finally {
+            com.calromex.Louca_Automotive.Utils.Constants.mBackground_Source = before;
+        }
+        T screen = opened.get(0);
+        View window = (screen instanceof Activity ? (Activity) screen
+                : ((org.robolectric.android.controller.ActivityController<?>) screen).get()).getWindow().getDecorView();
+        waitUntil(() -> window.getBackground() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) window.getBackground()).getBitmap() != null);
+        return screen;
     }
 
     /** A list's row at a position, scrolled into view. */

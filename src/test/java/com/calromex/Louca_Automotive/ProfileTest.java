@@ -125,7 +125,7 @@ public class ProfileTest {
     @Test
     public void termsPageLoadsAndIsSentByEmail() {
         Activity dashboard = profileTab("mreyes", "Rotor#2026");
-        Activity terms = openOption(dashboard, "Term use");
+        Activity terms = AppRun.openWithBackground(() -> openOption(dashboard, "Term use"));
         WebView page = terms.findViewById(R.id.help_webview);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/pages/terms.html"));
         AppRun.click(terms.findViewById(R.id.termtitle));

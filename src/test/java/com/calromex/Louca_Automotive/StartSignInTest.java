@@ -1,6 +1,7 @@
 package com.calromex.Louca_Automotive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,8 +20,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.calromex.Louca_Automotive.Utils.CommonCheck;
+import com.calromex.Louca_Automotive.Utils.Constants;
 import com.calromex.Louca_Automotive.VehicleScroll.MainActivity;
 import com.calromex.Louca_Automotive.activity.OTPPage;
+import com.calromex.Louca_Automotive.activity.Registerations_Next;
 import com.calromex.Louca_Automotive.activity.Showinterneterror;
 import com.calromex.Louca_Automotive.models.LoginInput;
 import com.calromex.Louca_Automotive.new_.helper.LoginDetails;
@@ -130,7 +133,9 @@ public class StartSignInTest {
 
         type(otp, R.id.otpedit, code);
         AppRun.click(otp.findViewById(R.id.submit_otp));
-        assertTrue(choosePreferredShop(AppRun.follow(otp)) instanceof MainActivity);
+        // the shop's settings are stored before the next screen opens
+        AppRun.waitUntil(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        assertTrue(choosePreferredShop(AppRun.openWithBackground(() -> AppRun.follow(otp))) instanceof MainActivity);
         String vehicles = get("TowingEnquiry/GetCustVehicles?CustomerSK=" + sk);
         assertTrue(vehicles, vehicles.contains("\"LicencePlateNo\":\"IL 9911\"") && vehicles.contains("/uploads/"));
     }
@@ -150,15 +155,20 @@ public class StartSignInTest {
         }
     }
 
-    @Test
-    public void shopCustomerFoundByVinGetsTermsByMailAndSignsUpWithOwnUserName() throws IOException {
+    /** The Sign up tab's search for a shop customer by last name and VIN; returns the screen it opens. */
+    private static Activity searchShopCustomer(String lastName, String vin) {
         Activity login = AppRun.settle(AppRun.launch());
         LoginHome.aTabLayout.getTabAt(1).select();
         AppRun.waitUntil(() -> login.findViewById(R.id.search_details).hasOnClickListeners());
-        type(login, R.id.lastname_edt, "Lopez");
-        type(login, R.id.option_list_item, "1HGCV1F30JA012345");
+        type(login, R.id.lastname_edt, lastName);
+        type(login, R.id.option_list_item, vin);
         AppRun.click(login.findViewById(R.id.search_details));
-        Activity details = AppRun.follow(login);
+        return AppRun.follow(login);
+    }
+
+    @Test
+    public void shopCustomerFoundByVinGetsTermsByMailAndSignsUpWithOwnUserName() throws IOException {
+        Activity details = searchShopCustomer("Lopez", "1HGCV1F30JA012345");
 
         TextView terms = details.findViewById(R.id.single);
         ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
@@ -182,6 +192,12 @@ public class StartSignInTest {
         assertEquals("SUCCESS", CommonCheck.GetServicesUpgrade().loginValidation(again).execute().body().getServerMsg().getMsg());
     }
 
+    /** A shop customer with an email address and no mobile number is found and goes on to set a password. */
+    @Test
+    public void shopCustomerWithoutMobileNumberIsFound() {
+        assertTrue(searchShopCustomer("Baker", "1HGCV1F30JA054321") instanceof Registerations_Next);
+    }
+
     @Test
     public void signInWithMobileRefusesWrongPasswordAndEmptyFields() {
         Activity login = AppRun.settle(AppRun.launch());
@@ -195,6 +211,10 @@ public class StartSignInTest {
         signIn.run();
         assertTrue(AppRun.follow(login) instanceof MainActivity);
         assertEquals(1001, LoginDetails.getCUSTOMERSK());
+        // the password is kept in no preferences file
+        for (String prefs : new String[]{Constants.LOGIN, login.getPackageName() + "_preferences"}) {
+            assertFalse(prefs, login.getSharedPreferences(prefs, 0).getAll().containsValue("Service#2025"));
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calromex.Louca_Automotive.Utils.CommonCheck;
+import com.calromex.Louca_Automotive.Utils.CurrentLocationListener;
 import com.calromex.Louca_Automotive.models.PreferredLocation_Request;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -98,11 +99,22 @@ public class TowingLocationsTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager host = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(host).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // the app's location listener of an earlier test's process listens to that one's host
+        org.robolectric.util.ReflectionHelpers.setStaticField(CurrentLocationListener.class, "mInstance", null);
+        moveDevice(39.8000, -89.6440);
+    }
+
+    private static long fixTime = System.currentTimeMillis();
+
+    /** The device's next location fix, some seconds after the one before. */
+    private static void moveDevice(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.8000);
-        fix.setLongitude(-89.6440);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(host).simulateLocation(fix);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(fixTime += 10000);
+        fix.setElapsedRealtimeNanos(fixTime * 1000000);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Opens the screen an Activity starts, keeping its lifecycle in hand. */
@@ -151,7 +163,7 @@ public class TowingLocationsTest {
     private static void chooseCompany(ActivityController<Activity> towing, String name) {
         AppRun.click(towing.get().findViewById(R.id.selecttowing));
         towing.pause();
-        ActivityController<FragmentActivity> choose = next(towing.get());
+        ActivityController<FragmentActivity> choose = AppRun.openWithBackground(() -> next(towing.get()));
         GoogleMap map = map(choose.get());
         AppRun.waitUntil(() -> map.getMarkers().size() > 0);
         for (Marker m : map.getMarkers()) if (m.getTitle().equals(name)) map.performMarkerClick(m);
@@ -163,12 +175,27 @@ public class TowingLocationsTest {
         towing.resume();
     }
 
+    /** Picks the customer's first car as the vehicle to tow. */
+    private static void chooseVehicle(Activity form) {
+        AppRun.click(form.findViewById(R.id.selectvehicle));
+        AppRun.click(AppRun.rowAt(AppRun.showingDialog(R.id.choosevehicletype).findViewById(R.id.choosevehicletype), 0));
+        AppRun.waitUntil(() -> AppRun.showingDialog(R.id.statusrecyclerview) != null);
+        RecyclerView vehicles = AppRun.showingDialog(R.id.statusrecyclerview).findViewById(R.id.statusrecyclerview);
+        AppRun.click(AppRun.rowAt(vehicles, 0));
+        assertEquals("VIN No: 1FTFW1E50MFA00077", text(form, R.id.selectvehicle));
+    }
+
     @Test
     public void towingEnquirySent() {
         Activity dash = AppRun.signIn("dkim", "Service#2025");
-        ActivityController<Activity> towing = tool(dash, "Towing Services");
+        ActivityController<Activity> towing = AppRun.openWithBackground(() -> tool(dash, "Towing Services"));
         Activity form = towing.get();
         AppRun.loaded();
+        // the top bar's map of the towing companies to call
+        AppRun.click(form.findViewById(R.id.filters));
+        Activity calls = AppRun.openWithBackground(() -> next(form)).get();
+        AppRun.click(calls.findViewById(R.id.backbutton));
+        assertTrue(calls.isFinishing());
         // the form takes the screen under the top bar and the tabs
         View pager = form.findViewById(R.id.tabanim_viewpagers);
         assertTrue(form.findViewById(R.id.tabanim_tabs).getBottom() <= pager.getTop());
@@ -176,8 +203,12 @@ public class TowingLocationsTest {
         AppRun.click(form.findViewById(R.id.submit));
         assertEquals("Please Select Towing Services", ShadowToast.getTextOfLatestToast());
 
+        // where the geocoder knows no address, the form keeps the one it shows
+        String shown = text(form, R.id.locationaddress);
+        moveDevice(39.8100, -89.6440);
         AppRun.click(form.findViewById(R.id.findmycar));
-        AppRun.waitUntil(() -> text(form, R.id.locationaddress).length() > 0);
+        assertEquals(shown, text(form, R.id.locationaddress));
+        moveDevice(39.8000, -89.6440);
         assertEquals("You'r Vehicle Current Location is: 230 S 6th St, Springfield, IL 62701", text(form, R.id.locationaddress));
         AppRun.click(form.findViewById(R.id.vehiclestatus));
         AppRun.click(AppRun.row(AppRun.showingDialog(R.id.statusrecyclerview).findViewById(R.id.statusrecyclerview), "Breakdown"));
@@ -191,12 +222,7 @@ public class TowingLocationsTest {
         assertEquals("Please select the vehicle to tow", ShadowToast.getTextOfLatestToast());
         assertEquals(mails, BackendStub.mails().size());
 
-        AppRun.click(form.findViewById(R.id.selectvehicle));
-        AppRun.click(AppRun.rowAt(AppRun.showingDialog(R.id.choosevehicletype).findViewById(R.id.choosevehicletype), 0));
-        AppRun.waitUntil(() -> AppRun.showingDialog(R.id.statusrecyclerview) != null);
-        RecyclerView vehicles = AppRun.showingDialog(R.id.statusrecyclerview).findViewById(R.id.statusrecyclerview);
-        AppRun.click(AppRun.rowAt(vehicles, 0));
-        assertEquals("VIN No: 1FTFW1E50MFA00077", text(form, R.id.selectvehicle));
+        chooseVehicle(form);
         AppRun.click(form.findViewById(R.id.submit));
         AppRun.loaded();
         assertEquals("Success", ShadowToast.getTextOfLatestToast());
@@ -242,10 +268,12 @@ public class TowingLocationsTest {
         ActivityController<Activity> towing = tool(dash, "Towing Services");
         Activity form = towing.get();
         AppRun.loaded();
+        chooseCompany(towing, "Springfield Towing");
+        chooseVehicle(form);
         AppRun.click(form.findViewById(R.id.findmycarmap));
         AppRun.click(AppRun.showingDialog(R.id.titleheader).findViewById(R.id.yes));
-        towing.pause();
-        ActivityController<FragmentActivity> find = next(form);
+        towing.pause().stop();
+        ActivityController<FragmentActivity> find = AppRun.openWithBackground(() -> next(form));
         GoogleMap map = map(find.get());
         // the map opens on the host's fix and shows its address
         AppRun.waitUntil(() -> text(find.get(), R.id.addressdetails).equals("230 S 6th St, Springfield, IL 62701"));
@@ -253,10 +281,19 @@ public class TowingLocationsTest {
         // the person pans the map to another place and confirms it
         map.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(39.8017, -89.6497)).zoom(19).build()));
         AppRun.waitUntil(() -> text(find.get(), R.id.addressdetails).equals("1 Old State Capitol Plaza, Springfield, IL 62701"));
+        // the device moves on meanwhile: the map stays where the person put it
+        moveDevice(39.8100, -89.6440);
+        assertEquals(39.8017, map.getCameraPosition().target.latitude, 1e-6);
         AppRun.click(find.get().findViewById(R.id.locationMarkertext));
         assertTrue(find.get().isFinishing());
-        towing.resume();
+        towing.restart().resume();
         assertEquals("You'r Vehicle Pinned Location is: 1 Old State Capitol Plaza, Springfield, IL 62701", text(form, R.id.locationaddress));
+        // and moves again: the pinned place is the one sent
+        moveDevice(39.8200, -89.6440);
+        AppRun.click(form.findViewById(R.id.submit));
+        AppRun.loaded();
+        String mail = BackendStub.mails().get(BackendStub.mails().size() - 1);
+        assertTrue(mail, mail.contains(" at 39.8017,-89.6497 1 Old State Capitol Plaza, Springfield, IL 62701 to "));
     }
 
     @Test

@@ -202,7 +202,8 @@ public class TrackersTest {
         long vehicle = vehicleSk();
         recordTrip(vehicle, "2026-11-03", 12.5, "Visit supplier");
         recordTrip(vehicle, "2026-11-20", 40, "Client meeting");
-        Activity trips = openTool(AppRun.signIn("dkim", "Service#2025"), "Business Miles Tracker");
+        Activity dashboard = AppRun.signIn("dkim", "Service#2025");
+        Activity trips = AppRun.openWithBackground(() -> openTool(dashboard, "Business Miles Tracker"));
         RecyclerView list = trips.findViewById(R.id.vehiclelist);
         assertTrue(AppRun.rows(list).contains("2026-11-03 08:00:00 12.5 Miles IL 5590 2021 Ford F-150 Visit supplier"));
         assertTrue(AppRun.rows(list).contains("2026-11-20 08:00:00 40.0 Miles IL 5590 2021 Ford F-150 Client meeting"));

@@ -121,6 +121,17 @@ public class VehiclesTest {
         assertEquals("Enter the VIN or the licence plate", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The form's tools icon opens the dashboard on its tools tab, with the shop's tools listed. */
+    @Test
+    public void formsToolsIconOpensTheToolsTab() {
+        Activity add = newVehicle(vehiclesTab(), 0);
+        AppRun.click(add.findViewById(R.id.tools));
+        Activity dash = AppRun.follow(add);
+        RecyclerView tools = dash.findViewById(R.id.toolsrecyclerview);
+        AppRun.waitUntil(() -> tools.getAdapter() != null && tools.getChildCount() > 0);
+        assertTrue(AppRun.rows(tools).contains("Towing Services"));
+    }
+
     @Test
     public void addsMotorbikeAndBoat() {
         Activity dash = vehiclesTab();

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -25,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+
+import com.calromex.Louca_Automotive.Utils.Constants;
 
 import stubs.backend.BackendStub;
 
@@ -385,19 +389,17 @@ public final class AppRun {
      * picture, while that picture is slow to come; then waits until the screen shows it.
      */
     public static <T> T openWithBackground(Supplier<T> opening) {
-        String before = com.calromex.Louca_Automotive.Utils.Constants.mBackground_Source;
-        com.calromex.Louca_Automotive.Utils.Constants.mBackground_Source = "http://127.0.0.1:" + BackendStub.port() + "/images/shop-background.png";
+        String before = Constants.mBackground_Source;
+        Constants.mBackground_Source = "http://127.0.0.1:" + BackendStub.port() + "/images/shop-background.png";
         List<T> opened = new ArrayList<>();
         try {
             whilePicturesLoad(() -> opened.add(opening.get()));
         } finally {
-            com.calromex.Louca_Automotive.Utils.Constants.mBackground_Source = before;
+            Constants.mBackground_Source = before;
         }
         T screen = opened.get(0);
-        View window = (screen instanceof Activity ? (Activity) screen
-                : ((org.robolectric.android.controller.ActivityController<?>) screen).get()).getWindow().getDecorView();
-        waitUntil(() -> window.getBackground() instanceof android.graphics.drawable.BitmapDrawable
-                && ((android.graphics.drawable.BitmapDrawable) window.getBackground()).getBitmap() != null);
+        View window = (screen instanceof Activity ? (Activity) screen : ((ActivityController<?>) screen).get()).getWindow().getDecorView();
+        waitUntil(() -> window.getBackground() instanceof BitmapDrawable && ((BitmapDrawable) window.getBackground()).getBitmap() != null);
         return screen;
     }
 

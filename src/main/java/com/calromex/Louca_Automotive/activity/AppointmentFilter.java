@@ -77,7 +77,7 @@ public class AppointmentFilter extends AAH_FabulousFragment {
 
         String background = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(background)) {
-            loadBackground(background, getActivity().getWindow().getDecorView());
+            CommonCheck.loadBackground(background, getActivity().getWindow().getDecorView());
         } else {
             getActivity().getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
@@ -159,7 +159,7 @@ public class AppointmentFilter extends AAH_FabulousFragment {
         ImageView fabSave = (ImageView) contentView.findViewById(R.id.imgbtn_apply);
 
         if (!TextUtils.isEmpty(background)) {
-            loadBackground(background, rl_content);
+            CommonCheck.loadBackground(background, rl_content);
         } else {
             rl_content.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
@@ -219,8 +219,8 @@ public class AppointmentFilter extends AAH_FabulousFragment {
     }
 
     /**
-     * Loads a remote image synchronously on the calling thread. setupDialog calls it twice with
-     * the same URL, so the image is downloaded twice.
+     * Loads a remote image synchronously on the calling thread. setupDialog's backgrounds come
+     * through CommonCheck.loadBackground instead, which fetches them off the main thread.
      */
     public static Drawable drawableFromUrl(String url) {
         // The permit-all policy lets network I/O run on the calling thread without StrictMode
@@ -241,14 +241,6 @@ public class AppointmentFilter extends AAH_FabulousFragment {
         }
         // Resources.getSystem() sets the density from system metrics, not the app's resources.
         return new BitmapDrawable(Resources.getSystem(), bitmap);
-    }
-
-    /** Downloads the image on a worker thread and sets it as the view's background. */
-    private static void loadBackground(final String url, final View target) {
-        new Thread(() -> {
-            final Drawable d = drawableFromUrl(url);
-            target.post(() -> target.setBackground(d));
-        }).start();
     }
 
     /**Loads the chips for the given filter: 0 for vehicle types, 1 for appointment status*/

@@ -1,6 +1,7 @@
 package com.calromex.Louca_Automotive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.backend.BackendStub;
 
@@ -245,10 +248,15 @@ public class TowingLocationsTest {
     public void what3wordsShownAndFailureReported() {
         Activity form = tool(AppRun.signIn("dkim", "Service#2025"), "Towing Services").get();
         AppRun.loaded();
-        What3WordsV3.service = (at, language) -> at.getLat() == 39.8 && language.equals("en") ? "index.home.raft" : null;
+        List<Thread> askedOn = new CopyOnWriteArrayList<>();
+        What3WordsV3.service = (at, language) -> {
+            askedOn.add(Thread.currentThread());
+            return at.getLat() == 39.8 && language.equals("en") ? "index.home.raft" : null;
+        };
         AppRun.click(form.findViewById(R.id.findmycarmap));
         AppRun.click(AppRun.showingDialog(R.id.no).findViewById(R.id.no));
-        assertEquals("https://w3w.co/index.home.raft", text(form, R.id.filewhats3word));
+        AppRun.waitUntil(() -> "https://w3w.co/index.home.raft".equals(text(form, R.id.filewhats3word)));
+        assertFalse("asked on the UI thread", askedOn.contains(Looper.getMainLooper().getThread()));
 
         What3WordsV3.service = (at, language) -> {
             throw new IllegalStateException("what3words unreachable");

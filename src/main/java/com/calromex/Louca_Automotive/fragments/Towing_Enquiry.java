@@ -526,9 +526,6 @@ public class Towing_Enquiry extends Fragment implements View.OnClickListener, Al
                public void onClick(View v) {
                    mDialogbar.dismiss();
                     try{
-                        // The what3words conversion runs synchronously on the main thread
-                        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                        StrictMode.setThreadPolicy(policy);
                         if (!mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                             getActivity().startActivity(new Intent(
                                     Settings.ACTION_LOCATION_SOURCE_SETTINGS));
@@ -540,21 +537,39 @@ public class Towing_Enquiry extends Fragment implements View.OnClickListener, Al
                                     return;
                                 }
                                 mLatLng = new LatLng(location.getLatitude(),location.getLongitude());
-                                // execute() blocks until the what3words service answers, so this
-                                // observer holds the UI thread for the whole round trip.
-                                ConvertTo3WA mWords3 = mWhat3WordsV3.convertTo3wa(new Coordinates(mLatLng.latitude, mLatLng.longitude))
-                                        .language("en")
-                                        .execute();
-                                // Medium 3 marks a what3words-chosen position;
-                                // UpdateMylocationAddress leaves mFileCopy visible only for this
-                                // medium, so the copyable words stay on screen.
-                                mLocationMedium = 3;
-                                UpdateMylocationAddress(mLocationMedium,mLatLng.latitude,mLatLng.longitude);
-                                mFileCopy.setText(mWords3.getMap());
-                                mFileCopy.setVisibility(View.VISIBLE);
-                                // The words string is kept separately so Submit sends it as
-                                // WhatThreeWords even if the label text is later changed.
-                                mWhats3Words = mWords3.getMap();
+                                LatLng mFix = mLatLng;
+                                // execute() blocks until the what3words service answers, so it runs
+                                // on a worker thread, and the words are shown on the UI thread.
+                                new Thread(() -> {
+                                    try {
+                                        // The what3words conversion runs synchronously on this
+                                        // worker thread
+                                        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                                        StrictMode.setThreadPolicy(policy);
+                                        ConvertTo3WA mWords3 = mWhat3WordsV3.convertTo3wa(new Coordinates(mFix.latitude, mFix.longitude))
+                                                .language("en")
+                                                .execute();
+                                        mFileCopy.post(() -> {
+                                            if (mLocationMedium != 3) {
+                                                return;
+                                            }
+                                            // Medium 3 marks a what3words-chosen position;
+                                            // UpdateMylocationAddress leaves mFileCopy visible only
+                                            // for this medium, so the copyable words stay on screen.
+                                            mLocationMedium = 3;
+                                            UpdateMylocationAddress(mLocationMedium,mFix.latitude,mFix.longitude);
+                                            mFileCopy.setText(mWords3.getMap());
+                                            mFileCopy.setVisibility(View.VISIBLE);
+                                            // The words string is kept separately so Submit sends it
+                                            // as WhatThreeWords even if the label text is later
+                                            // changed.
+                                            mWhats3Words = mWords3.getMap();
+                                        });
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        SendCrashReport(e.toString());
+                                    }
+                                }).start();
                             });
                         }
 

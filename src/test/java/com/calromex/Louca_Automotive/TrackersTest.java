@@ -28,9 +28,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -242,5 +245,21 @@ public class TrackersTest {
         AppRun.click(filter.findViewById(R.id.yes)); // no plate to choose: the dates alone filter
         AppRun.loaded();
         assertFalse(filter.isShowing());
+    }
+
+    @Test
+    public void toolAnswerThatComesAfterTheScreenClosedIsDropped() {
+        Activity dashboard = AppRun.signIn("dkim", "Service#2025");
+        ((ViewPager) dashboard.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView tools = dashboard.findViewById(R.id.toolsrecyclerview);
+        AppRun.waitUntil(() -> tools.getAdapter() != null && tools.getChildCount() > 0);
+        View trips = AppRun.rowAt(tools, AppRun.rows(tools).indexOf("Business Miles Tracker"));
+        ShadowToast.reset();
+        AppRun.backendDown(() -> {
+            AppRun.click(trips);
+            ((ActivityController<?>) ReflectionHelpers.getField(Shadows.shadowOf(dashboard), "controller")).pause().stop().destroy();
+            AppRun.loaded(); // the failed request's answer comes to the closed tools tab
+        });
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

@@ -696,9 +696,13 @@ public class ToolsPage extends Fragment implements AllOnclick {
     }
 
     /**
-     * Despite the name, this shows a short Toast with the given text.
+     * Despite the name, this shows a short Toast with the given text, unless the fragment has
+     * left its screen (an answer that comes after that is not shown).
      */
     public void Show_Snackbar(String mLang_Code) {
+        if (getContext() == null) {
+            return;
+        }
         Toast.makeText(getContext(),mLang_Code,Toast.LENGTH_SHORT).show();
     }
     @Override

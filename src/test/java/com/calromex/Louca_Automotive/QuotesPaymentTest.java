@@ -73,7 +73,7 @@ public class QuotesPaymentTest {
                 + "{\"Title\":\"Brake pads\",\"Description\":\"Front pads worn to 2 mm\",\"Status\":\"0\",\"Price\":\"120.40\","
                 + "\"ImagePath\":\"" + host + "/quote/pads1.jpg," + host + "/quote/pads2.jpg\",\"VideoPath\":\"" + host + "/quote/pads.mp4\"},"
                 + "{\"Title\":\"Cabin filter\",\"Description\":\"Filter clogged\",\"Status\":\"1\",\"Price\":\"40\"},"
-                + "{\"Title\":\"Wiper blades\",\"Description\":\"Blades streak\",\"Status\":\"2\",\"Price\":\"25.40\"}]}");
+                + "{\"Title\":\"Wiper blades\",\"Description\":\"Blades streak\",\"Status\":\"2\",\"Price\":\"25.60\"}]}");
     }
 
     @Test
@@ -82,10 +82,10 @@ public class QuotesPaymentTest {
         Activity quote = openQuote();
         List<String> texts = texts(quote);
         assertTrue(texts.toString(), texts.containsAll(List.of("Recommended work", "Brake pads", "$120.40", "Front pads worn to 2 mm",
-                "Cabin filter", "$40", "Wiper blades", "$25.40", "Blades streak")));
+                "Cabin filter", "$40", "Wiper blades", "$25.60", "Blades streak")));
         AppRun.click(quote.findViewById(R.id.safetytitle)); // every urgent job
         AppRun.click(jobRow(quote, 0, 2).findViewById(R.id.selectedcard)); // and the wipers
-        assertTrue(texts(quote).contains("Total selected cost: $145"));
+        assertTrue(texts(quote).contains("Total selected cost: $146"));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class QuotesPaymentTest {
         AppRun.click(jobRow(quote, 0, 2).findViewById(R.id.selectedcard));
         AppRun.click(quote.findViewById(R.id.approve));
         Activity auth = AppRun.follow(quote);
-        assertEquals("$145", ((TextView) auth.findViewById(R.id.pricevalue)).getText().toString());
+        assertEquals("$146", ((TextView) auth.findViewById(R.id.pricevalue)).getText().toString());
         RecyclerView methods = auth.findViewById(R.id.approvemthods);
         AppRun.click(methods.getChildAt(methods.getChildCount() - 1)); // the code method
         String code = ((TextView) auth.findViewById(R.id.code)).getText().toString().replace("Your code: ", "");
@@ -118,7 +118,7 @@ public class QuotesPaymentTest {
         AppRun.waitUntil(() -> groups.getChildCount() == 1 && texts(quote).contains("Approved work"));
         AppRun.click(groups.getChildAt(0));
         List<String> texts = texts(quote);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Brake pads", "Wiper blades", "Total selected cost: $145")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Brake pads", "Wiper blades", "Total selected cost: $146")));
         assertTrue(!texts.contains("Cabin filter") && !texts.contains("Approve"));
     }
 

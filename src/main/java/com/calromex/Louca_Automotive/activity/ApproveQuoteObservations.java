@@ -357,11 +357,11 @@ public class ApproveQuoteObservations extends AppCompatActivity implements View.
 
                                     // mApprovedCount accumulates without a reset here. onResume
                                     // and Variabeleinit zero it before each reload. Each price is
-                                    // truncated, so "49.99" adds 49.
+                                    // rounded as in UpdatePrice, so "49.99" adds 50.
                                     for (JobDetailsList jobDetailsListHolder : response_json.ApprovedList) {
-                                        // Double.parseDouble throws if AndroidPrice is null or not
+                                        // Float.parseFloat throws if AndroidPrice is null or not
                                         // numeric.
-                                        int price = (int) Double.parseDouble(jobDetailsListHolder.AndroidPrice);
+                                        int price = Math.round(Float.parseFloat(jobDetailsListHolder.AndroidPrice));
                                         mApprovedCount += price;
                                     }
 
@@ -418,9 +418,8 @@ public class ApproveQuoteObservations extends AppCompatActivity implements View.
                 for (JobDetailsList jobHolder : mRecommendWorkData) {
 
                     if (jobHolder.IsSelected == 1) {
-                        // The submitted total truncates each price, which can differ from the
-                        // rounded total shown by UpdatePrice.
-                        totalPriceStr += (int) Double.parseDouble(jobHolder.AndroidPrice);
+                        // Each price is rounded as UpdatePrice rounds it for the total shown.
+                        totalPriceStr += Math.round(Float.parseFloat(jobHolder.AndroidPrice));
                         if (TextUtils.isEmpty(approvedlist))
                             approvedlist = jobHolder.ApptjobimageSK;
                         else
@@ -697,8 +696,7 @@ public class ApproveQuoteObservations extends AppCompatActivity implements View.
 
         int totalprice = 0;
         for (JobDetailsList jobHolder : mExpandableListArray.get(pos).JobDetailsList) {
-            // Each price is rounded with Math.round here, while the approved total and the Approve
-            // button truncate with an int cast, so "19.6" counts as 20 here but as 19 there.
+            // Each price is rounded with Math.round, here and for the Approve button's total.
             price = Math.round(Float.parseFloat(jobHolder.AndroidPrice));
             if (jobHolder.IsSelected == 1) {
                 totalprice += price;

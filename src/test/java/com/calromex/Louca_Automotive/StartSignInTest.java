@@ -23,6 +23,7 @@ import com.calromex.Louca_Automotive.Utils.CommonCheck;
 import com.calromex.Louca_Automotive.Utils.Constants;
 import com.calromex.Louca_Automotive.VehicleScroll.MainActivity;
 import com.calromex.Louca_Automotive.activity.OTPPage;
+import com.calromex.Louca_Automotive.activity.Register_NewUser;
 import com.calromex.Louca_Automotive.activity.Registerations_Next;
 import com.calromex.Louca_Automotive.activity.Showinterneterror;
 import com.calromex.Louca_Automotive.models.LoginInput;
@@ -40,6 +41,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -124,6 +127,10 @@ public class StartSignInTest {
         AppRun.click(form.findViewById(R.id.registernewuserview));
         Activity otp = AppRun.follow(form);
         assertTrue(otp instanceof OTPPage);
+        // the creation times sent go by the 24-hour clock
+        Date afternoon = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse("2026-12-18 15:30:00");
+        assertEquals("2026-12-18 15:30:00", ((Register_NewUser) form).dateChanged(afternoon));
+        assertEquals("2026-12-18 15:30:00", ((OTPPage) otp).Date_Changed(afternoon));
         String sk = String.valueOf(LoginDetails.getCUSTOMERSK());
         String code = BackendStub.lastOtp(sk);
         assertNotNull(code);

@@ -907,7 +907,7 @@ public class OTPPage extends AppCompatActivity implements View.OnClickListener {
         toast.show();
     }
     public String Date_Changed(Date date) {
-        String DATE_FORMAT = "yyyy-MM-dd hh:mm:ss";
+        String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
         return sdf.format(date);
     }

@@ -888,7 +888,7 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
 
     public String dateChanged( Date date ) {
         String mColor = null;
-        SimpleDateFormat sdf = new SimpleDateFormat( "yyyy-MM-dd hh:mm:ss" );
+        SimpleDateFormat sdf = new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" );
         mColor = sdf.format( date );
         return mColor;
     }

@@ -1278,7 +1278,7 @@ public class LoginFra extends Fragment implements Shop_Location_Onclick,ForgotOn
     }
 
     public String dateChanged(Date day) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return format.format(day);
     }
 

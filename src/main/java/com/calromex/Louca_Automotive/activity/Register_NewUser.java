@@ -476,7 +476,7 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
                                 Load_CountryCodeBasedShop( null );
                             }
                         }
-                        if (mList_Response.getShopList() == null) {
+                        if (mList_Response.getShopList() == null && mList_Response.getCustomerDetails() != null) {
                             mReferredBy = mList_Response.getCustomerDetails().getCustomerSK();
                             String mShop_Add = mList_Response.getCustomerDetails().getShopName() + "\n" +
                                     mList_Response.getCustomerDetails().getAddress();

@@ -233,8 +233,7 @@ public class Add_MotorVehicle extends AppCompatActivity implements IViews.Addcus
             CommonCheck.GetServicesUpgrade().GetStockImages(getVehicleListByCatagoryInput).enqueue(new Callback<GetvehicleStock_Response>() {
                 @Override
                 public void onResponse(Call<GetvehicleStock_Response> call, Response<GetvehicleStock_Response> response) {
-                    // On 200 the HUD is dismissed only by Load_StockDialog, so a 200 reply with no
-                    // images leaves it showing.
+                    // On 200 the HUD is dismissed once the reply is read, with or without images.
                     if (response.code() == 200) {
                         GetvehicleStock_Response getvehicleStock_response = response.body();
                         if (getvehicleStock_response != null) {
@@ -244,6 +243,7 @@ public class Add_MotorVehicle extends AppCompatActivity implements IViews.Addcus
                                 }
                             }
                         }
+                        mProgress.dismiss();
                     } else
                         mProgress.dismiss();
                 }

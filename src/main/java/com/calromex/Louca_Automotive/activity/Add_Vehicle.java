@@ -756,6 +756,7 @@ public class Add_Vehicle extends AppCompatActivity implements IViews.AddcustVehi
                                 Load_StockDialog(mResponse);
                             }
                         }
+                        mProgress.dismiss();
                     } else {
                         mProgress.dismiss();
                     }

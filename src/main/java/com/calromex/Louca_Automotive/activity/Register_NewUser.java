@@ -557,6 +557,7 @@ public class Register_NewUser extends AppCompatActivity implements View.OnClickL
                                 Load_StockDialog( mRespones );
                             }
                         }
+                        mAppProgressBar.closeIfShowing();
                     } else {
                         mAppProgressBar.closeIfShowing();
                     }

@@ -429,10 +429,9 @@ public class Add_MarineVehicle extends AppCompatActivity implements IViews.Addcu
 
             mBodyTypeGroupSk = String.valueOf(vehicles.BTGroupSK);
             mBodyTypeSk = vehicles.BodyTypeSK;
-            // An empty vehicle SK leaves the static mCustomerVehicleSk at whatever value it
-            // already had.
-            if (!TextUtils.isEmpty(vehicles.getVehicleSK()))
-                mCustomerVehicleSk = Integer.parseInt(vehicles.getVehicleSK());
+            // An empty vehicle SK gives 0, so the static mCustomerVehicleSk keeps no earlier
+            // vehicle's key.
+            mCustomerVehicleSk = TextUtils.isEmpty(vehicles.getVehicleSK()) ? 0 : Integer.parseInt(vehicles.getVehicleSK());
             mAdd_Vehicle.setText(CommonCheck.GetLanguageObject("Update_Vehicle"));
             mTitle.setText(CommonCheck.GetLanguageObject("Edit_Vehicle"));
             CustomerVehicle_Result();

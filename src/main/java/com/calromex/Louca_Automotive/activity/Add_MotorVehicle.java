@@ -1619,10 +1619,8 @@ public class Add_MotorVehicle extends AppCompatActivity implements IViews.Addcus
             // just above.
             mBodyTypeGroupSk=String.valueOf(vehicles.BTGroupSK);
             mBodyTypeSk = vehicles.BodyTypeSK;
-            // mCustomerVehicleSk is only replaced when the stored VehicleSK is non-empty.
-            // Otherwise it keeps the value from earlier use, because the field is static.
-            if(!TextUtils.isEmpty(vehicles.getVehicleSK()))
-            mCustomerVehicleSk = Integer.parseInt(vehicles.getVehicleSK());
+            // An empty stored VehicleSK gives 0, so the static field keeps no earlier vehicle's key.
+            mCustomerVehicleSk = TextUtils.isEmpty(vehicles.getVehicleSK()) ? 0 : Integer.parseInt(vehicles.getVehicleSK());
             mButton.setText(GetLanguageObject("Update_Vehicle"));
             mTitle.setText(GetLanguageObject("Edit_Vehicle"));
             CustomerVehicle_Result();

@@ -436,11 +436,9 @@ public class Add_Vehicle extends AppCompatActivity implements IViews.AddcustVehi
             vehicles = new Gson().fromJson(Jsondata, ListOfVehicles.class);
             mBodyTypeGroupSk = String.valueOf(vehicles.BTGroupSK);
             mBodyTypeSk = vehicles.BodyTypeSK;
-            if (!TextUtils.isEmpty(vehicles.getVehicleSK())) {
-                // An empty vehicle key leaves the static mCustomerVehicleSk from an earlier screen
-                // in place.
-                mCustomerVehicleSk = Integer.parseInt(vehicles.getVehicleSK());
-            }
+            // An empty vehicle key gives 0, so the static mCustomerVehicleSk keeps no key from an
+            // earlier screen.
+            mCustomerVehicleSk = TextUtils.isEmpty(vehicles.getVehicleSK()) ? 0 : Integer.parseInt(vehicles.getVehicleSK());
             mAdd_Vehicle_Details.setText(CommonCheck.GetLanguageObject("Update_Vehicle"));
             mTitle.setText(CommonCheck.GetLanguageObject("Edit_Vehicle"));
             CustomerVehicle_Result();

@@ -2,6 +2,7 @@ package com.calromex.Louca_Automotive;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,7 +134,7 @@ public class VehiclesTest {
     }
 
     @Test
-    public void addsMotorbikeAndBoat() {
+    public void addsMotorbikeAndBoat() throws IOException {
         Activity dash = vehiclesTab();
         Activity bike = newVehicle(dash, 2);
         EditText vin = bike.findViewById(R.id.ed_vin_no);
@@ -158,9 +159,16 @@ public class VehiclesTest {
         tap(types.findViewById(R.id.vehiclespecs), "Bowrider");
         back(types, boat);
         save(boat, dash, "SR-5521", "2019 Sea Ray SPX 190");
+        Activity other = newVehicle(dash, 1); // a second boat, its body type not chosen
+        ((TextView) other.findViewById(R.id.tv_yr)).setText("2017");
+        ((TextView) other.findViewById(R.id.tv_make)).setText("Bayliner");
+        ((TextView) other.findViewById(R.id.tv_model)).setText("VR5");
+        ((TextView) other.findViewById(R.id.ed_vin_no)).setText("BAYL5678D717");
+        save(other, dash, "BL-7781", "2017 Bayliner VR5");
+        assertFalse(stored("BAYL5678D717").has("BodyTypeSK"));
 
         filter(dash, 1);
-        shows(dash, "2019 Sea Ray SPX 190");
+        shows(dash, "2019 Sea Ray SPX 190", "2017 Bayliner VR5");
         filter(dash, 2);
         shows(dash, "2021 YAMAHA YZF-R3");
     }
@@ -188,6 +196,29 @@ public class VehiclesTest {
         AppRun.click(confirm.findViewById(R.id.yes));
         AppRun.waitUntil(() -> "Vehicle deleted".equals(ShadowToast.getTextOfLatestToast()));
         shows(dash, "2021 Ford F-150 XLT");
+    }
+
+    @Test
+    public void editingAMotorbikeWithoutModelKeySendsNoOtherKey() throws IOException {
+        String bike = "{\"ShopSK\":\"691\",\"CustomerVehicles\":{\"CustomerSK\":\"1001\",\"CustomerVehicleSK\":0,\"BTGroupSK\":\"3\",";
+        post("CustVehicles/AddCustVehicle", bike + "\"VehicleSK\":3002,\"LicencePlateNo\":\"IL M 12\",\"VIN\":\"JYARH1E0XMA000012\"}}");
+        post("CustVehicles/AddCustVehicle", bike + "\"VehicleSK\":\"\",\"ModelYear\":\"2015\",\"Make\":\"Ducati\",\"ModelName\":\"Monster\","
+                + "\"LicencePlateNo\":\"IL M 34\",\"VIN\":\"ZDM1RADN4FB000001\"}}");
+        Activity dash = vehiclesTab();
+        filter(dash, 2);
+        for (String plate : new String[]{"License plate: IL M 12", "License plate: IL M 34"}) { // the Yamaha, then the Ducati
+            RecyclerView list = dash.findViewById(R.id.vehiclelist);
+            View[] vehicle = new View[1];
+            AppRun.waitUntil(() -> (vehicle[0] = row(list, plate)) != null);
+            AppRun.click(vehicle[0].findViewById(R.id.editvehicle));
+            Activity edit = AppRun.follow(dash);
+            ShadowToast.reset();
+            AppRun.click(edit.findViewById(R.id.add_vehicle_details));
+            AppRun.waitUntil(() -> "Vehicle updated".equals(ShadowToast.getTextOfLatestToast()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+            back(edit, dash);
+        }
+        assertEquals("0", stored("ZDM1RADN4FB000001").get("VehicleSK").getAsString());
     }
 
     @Test

@@ -45,7 +45,9 @@ import com.calromex.Louca_Automotive.activity.Add_MarineVehicle;
 import com.calromex.Louca_Automotive.activity.Add_MotorVehicle;
 import com.calromex.Louca_Automotive.activity.Add_Vehicle;
 import com.calromex.Louca_Automotive.activity.AddressMgmt;
+import com.calromex.Louca_Automotive.activity.Marine_Vehicle_Specs;
 import com.calromex.Louca_Automotive.activity.MenuDetailsPage;
+import com.calromex.Louca_Automotive.activity.Motor_Vehicle_Specs;
 import com.calromex.Louca_Automotive.activity.OfferCode;
 import com.calromex.Louca_Automotive.activity.Services_Jobs_Packages;
 import com.calromex.Louca_Automotive.activity.Vehicle_Specs;
@@ -1501,6 +1503,12 @@ public class Add_Appointment_Fragment extends Fragment implements View.OnClickLi
         Vehicle_Specs.mModelPref = null;
         Vehicle_Specs.mTrimpref = null;
         Vehicle_Specs.mVehicleSK = 0;
+        Vehicle_Specs.mBodytype = null;
+        Marine_Vehicle_Specs.mBodytype = null;
+        Motor_Vehicle_Specs.mBodytype = null;
+        Add_Vehicle.mBodyTypeSk = 0;
+        Add_MarineVehicle.mBodyTypeSk = 0;
+        Add_MotorVehicle.mBodyTypeSk = 0;
 
         Constants.mList_hash.clear();
         // When the list holds exactly one entry, that entry is the placeholder, so only the

@@ -234,6 +234,9 @@ public class VehicleListFragment extends Fragment implements IViews.VehicleList,
                         Vehicle_Specs.mBodytype = null;
                         Marine_Vehicle_Specs.mBodytype = null;
                         Motor_Vehicle_Specs.mBodytype = null;
+                        Add_Vehicle.mBodyTypeSk = 0;
+                        Add_MarineVehicle.mBodyTypeSk = 0;
+                        Add_MotorVehicle.mBodyTypeSk = 0;
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("edit", false);
                         bundle.putString("GroupSK", Constants.mVehicleTypeSK);
@@ -627,8 +630,8 @@ public class VehicleListFragment extends Fragment implements IViews.VehicleList,
 
     /**
      * sKPos indexes the filtered mBodyTypeArray built in LoadVehicleType. The static car and motor
-     * spec selections are cleared before opening the add screen, and the picker dialog is
-     * dismissed after starting it.
+     * spec selections and every form's body type are cleared before opening the add screen, and
+     * the picker dialog is dismissed after starting it.
      */
     @Override
     public void onMethodCallbackType(int sKPos) {
@@ -645,6 +648,10 @@ public class VehicleListFragment extends Fragment implements IViews.VehicleList,
         Motor_Vehicle_Specs.mModelPref = null;
         Motor_Vehicle_Specs.mTrimpref = null;
         Motor_Vehicle_Specs.mBodytype = null;
+        Marine_Vehicle_Specs.mBodytype = null;
+        Add_Vehicle.mBodyTypeSk = 0;
+        Add_MarineVehicle.mBodyTypeSk = 0;
+        Add_MotorVehicle.mBodyTypeSk = 0;
         bundle.putBoolean("edit", false);
         bundle.putString("GroupSK", mSK);
         if (mSK.equalsIgnoreCase("1")) {

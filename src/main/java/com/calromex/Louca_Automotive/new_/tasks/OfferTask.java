@@ -42,10 +42,11 @@ public class OfferTask {
         CommonCheck.GetServicesUpgrade().GetListOfOffers(obj).enqueue(new Callback<ListOfOffers_Response>() {
             @Override
             public void onResponse(Call<ListOfOffers_Response> call, Response<ListOfOffers_Response> response) {
-                // Any 200 reports 33 with the body as-is, which may be null; the server Msg is not
-                // checked.
-                if (response.code() == 200) {
-                    ListOfOffers_Response output = response.body();
+                // Only a 200 whose server Msg is "SUCCESS" reports 33 with the body; anything
+                // else reports -6.
+                ListOfOffers_Response output = response.body();
+                if (response.code() == 200 && output != null && output.getServerMsg() != null
+                        && "SUCCESS".equalsIgnoreCase(output.getServerMsg().getMsg())) {
                     // Only this branch checks the listener for null; the error paths call it
                     // directly.
                     if (mITaskFinishListener != null)
